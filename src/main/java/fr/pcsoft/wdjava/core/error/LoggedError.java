@@ -1,0 +1,67 @@
+package fr.pcsoft.wdjava.core.error;
+
+import java.io.PrintStream;
+import java.io.PrintWriter;
+
+public final class LoggedError  extends Error
+{
+    @Override
+    public final void printStackTrace()
+    {
+    }
+
+    @Override
+    public final void printStackTrace( PrintStream _ps)
+    {
+        _ps.println(strings[0]);
+    }
+
+    @Override
+    public final void printStackTrace( PrintWriter _pw)
+    {
+    }
+
+    @Override
+    public final String getMessage()
+    {
+        return strings[1];
+    }
+
+    private static final String[] strings = 
+    {
+        decode(toCharArray("")), 
+        decode(toCharArray(""))
+    };
+    
+    // XOR-decodes an obfuscated string with a repeating five-char key
+    private static String decode(char[] data)
+    {
+        int l = data.length;
+
+        for (int i = 0; l > i; i++)
+        {
+            char c = data[i];
+
+            switch (i % 5)
+            {
+                case 0: c ^= 'N'; break;
+                case 1: c ^= ' '; break;
+                case 2: c ^= '\b'; break;
+                case 3: c ^= '1'; break;
+                default: c ^= 'L'; break;
+            }
+
+            data[i] = c;
+        }
+
+        return new String(data).intern();
+    }
+
+    private static char[] toCharArray(String str)
+    {
+        char[] data = str.toCharArray();
+        if (data.length < 2) data[0] ^= 'L';
+        return data;
+    }
+
+}

@@ -1,0 +1,165 @@
+package fr.pcsoft.wdjava.core.error;
+
+import fr.pcsoft.wdjava.core.CoreUtils;
+import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.debug.Logger;
+import fr.pcsoft.wdjava.core.ressources.messages.Messages;
+import fr.pcsoft.wdjava.ui.UiElement;
+
+public final class ObjectError
+    extends BaseError
+{
+    private WDObjet object = null;
+
+    public ObjectError( WDObjet _object)
+    {
+        super("");
+        this.object = _object;
+    }
+
+    // Codes 1000 to 1999 are specific to code-bearing objects
+    public final String getErrorMessage( int _num)
+    {
+        String _result_;
+        Logger.check( null != this.object, strings[0]);
+
+        if( this.object == null)
+        {
+            _result_ = "";
+        }
+        else if( _num < 1000
+            || _num >= 2000)
+        {
+            _result_ = Messages.formatArgs(strings[8],
+                    this.object.getNomType(), CoreUtils.intToString(_num));
+        }
+        else if( !this.object.isObjetAPCode())
+        {
+            _result_ = Messages.formatArgs(strings[8],
+                    this.object.getNomType(), Messages.getLabel(strings[11]));
+        }
+        else
+        {
+            switch( _num)
+            {
+                case 1001:
+                    _result_ = Messages.formatArgs(strings[17],
+                            ((UiElement)this.object).getName(), Messages.getLabel(strings[2]));
+                    break;
+                case 1000:
+                    _result_ = Messages.format(strings[6], this.object.getString());
+                    break;
+                case 1004:
+                    _result_ = Messages.format(strings[16], ((UiElement)this.object).getName()) + "\n" + Messages.format(strings[3], this.object.getNomType());
+                    break;
+                case 1005:
+                    _result_ = Messages.format(strings[12], ((UiElement)this.object).getName());
+                    break;
+                case 1008:
+                    _result_ = Messages.format(strings[10], ((UiElement)this.object).getName());
+                    break;
+                case 1007:
+                    _result_ = Messages.formatArgs(strings[17],
+                            ((UiElement)this.object).getName(), Messages.getLabel(strings[4]));
+                    break;
+                case 1016:
+                    _result_ = Messages.formatArgs(strings[7],
+                            ((UiElement)this.object).getName(), this.object.getNomType());
+                    break;
+                case 1012:
+                    _result_ = Messages.formatArgs(strings[17],
+                            ((UiElement)this.object).getName(), Messages.getLabel(strings[1]));
+                    break;
+                case 1010:
+                    _result_ = Messages.formatArgs(strings[17],
+                            ((UiElement)this.object).getName(), Messages.getLabel(strings[5]));
+                    break;
+                case 1011:
+                case 1019:
+                case 1020:
+                    _result_ = Messages.formatArgs(strings[13],
+                            ((UiElement)this.object).getName(), this.object.getNomType());
+                    break;
+                case 1018:
+                    _result_ = Messages.formatArgs(strings[9],
+                            ((UiElement)this.object).getName(), this.object.getNomType());
+                    break;
+                case 1017:
+                    _result_ = Messages.formatArgs(strings[18],
+                            ((UiElement)this.object).getName(), Messages.getLabel(strings[19]));
+                    break;
+                case 1014:
+                    _result_ = Messages.formatArgs(strings[14],
+                            ((UiElement)this.object).getName(), this.object.getNomType());
+                    break;
+                case 1015:
+                    _result_ = Messages.formatArgs(strings[15],
+                            ((UiElement)this.object).getName(), this.object.getNomType());
+                    break;
+                default:
+                    _result_ = Messages.formatArgs(strings[17],
+                            ((UiElement)this.object).getName(), CoreUtils.intToString(_num));
+                    break;
+            }
+
+        }
+
+        return _result_;
+    }
+
+    private static final String[] strings = 
+    {
+        decode(toCharArray("")), 
+        decode(toCharArray("")), 
+        decode(toCharArray("")), 
+        decode(toCharArray("")), 
+        decode(toCharArray("")), 
+        decode(toCharArray("")), 
+        decode(toCharArray("")), 
+        decode(toCharArray("")), 
+        decode(toCharArray("")), 
+        decode(toCharArray("")), 
+        decode(toCharArray("")), 
+        decode(toCharArray("")), 
+        decode(toCharArray("")), 
+        decode(toCharArray("")), 
+        decode(toCharArray("")), 
+        decode(toCharArray("")), 
+        decode(toCharArray("")), 
+        decode(toCharArray("")), 
+        decode(toCharArray("")), 
+        decode(toCharArray(""))
+    };
+
+    // XOR-decodes an obfuscated string with a repeating five-char key
+    private static String decode(char[] data)
+    {
+        int l = data.length;
+
+        for (int i = 0; l > i; i++)
+        {
+            char c = data[i];
+
+            switch (i % 5)
+            {
+                case 0: c ^= '\"'; break;
+                case 1: c ^= '5'; break;
+                case 2: c ^= '('; break;
+                case 3: c ^= '\013'; break;
+                default: c ^= '\023'; break;
+            }
+
+            data[i] = c;
+        }
+
+        return new String(data).intern();
+    }
+
+    private static char[] toCharArray(String str)
+    {
+        char[] data = str.toCharArray();
+        if (data.length < 2) data[0] ^= '\023';
+        return data;
+    }
+
+}

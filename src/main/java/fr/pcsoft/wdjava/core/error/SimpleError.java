@@ -1,0 +1,10 @@
+package fr.pcsoft.wdjava.core.error;
+
+public final class SimpleError
+    extends BaseError
+{
+    public SimpleError( String message)
+    {
+        super(message);
+    }
+}

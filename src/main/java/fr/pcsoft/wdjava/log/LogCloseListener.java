@@ -1,0 +1,22 @@
+package fr.pcsoft.wdjava.log;
+
+import fr.pcsoft.wdjava.core.application.ProjectListener;
+
+final class LogCloseListener implements ProjectListener {
+   @Override
+   public final void onLowMemory() {
+   }
+
+   @Override
+   public final void onCharsetChanged(String charset) {
+   }
+
+   @Override
+   public final void onFermetureProjet() {
+      LogFile.close();
+   }
+
+   @Override
+   public final void onChangementTitre(String title) {
+   }
+}

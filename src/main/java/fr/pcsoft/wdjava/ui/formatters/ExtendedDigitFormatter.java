@@ -1,0 +1,33 @@
+package fr.pcsoft.wdjava.ui.formatters;
+
+import fr.pcsoft.wdjava.core.util.MimeTypes;
+import fr.pcsoft.wdjava.ui.champs.InputField;
+
+final class ExtendedDigitFormatter implements TextFormatter {
+   final FormatterHost host;
+
+   ExtendedDigitFormatter(FormatterHost host) {
+      this.host = host;
+   }
+
+   @Override
+   public final String format(String saisie, InputField field) {
+      if (saisie.length() == 1) {
+         char charSaisie = saisie.charAt(0);
+         if (Character.isDigit(charSaisie)) {
+            String newChar = field.getTexteAffiche();
+            if (newChar.length() == 7 && charSaisie > '/' && charSaisie < ':') {
+               saisie = saisie + MimeTypes.checkDigit(newChar + saisie);
+               FormatterHost.selection[0] = 8;
+               FormatterHost.selection[1] = 9;
+            } else if (newChar.length() == 12 && charSaisie > '/' && charSaisie < ':') {
+               saisie = saisie + MimeTypes.checkDigit(newChar + saisie);
+               FormatterHost.selection[0] = 13;
+               FormatterHost.selection[1] = 14;
+            }
+         }
+      }
+
+      return saisie;
+   }
+}

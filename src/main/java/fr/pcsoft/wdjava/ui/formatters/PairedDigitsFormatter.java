@@ -1,0 +1,53 @@
+package fr.pcsoft.wdjava.ui.formatters;
+
+import fr.pcsoft.wdjava.ui.champs.InputField;
+
+final class PairedDigitsFormatter implements TextFormatter {
+   final FormatterHost host;
+
+   PairedDigitsFormatter(FormatterHost host) {
+      this.host = host;
+   }
+
+   @Override
+   public final String format(String valeur, InputField composant) {
+      if (!valeur.equals("")) {
+         StringBuffer sb = new StringBuffer();
+         int length = valeur.length();
+         StringBuffer tmp = new StringBuffer();
+
+         char ch;
+         for(int i = 0; i < length; ++i) {
+            ch = valeur.charAt(i);
+            if (Character.isDigit(ch)) {
+               tmp.append(ch);
+            }
+         }
+
+         length = tmp.length();
+         int start = 0;
+         // With an odd digit count, the first digit stands alone
+         if (length % 2 != 0) {
+            sb.append(tmp.charAt(0));
+            if (length > 1) {
+               sb.append('.');
+            }
+
+            start = 1;
+         }
+
+         for(int i = start; i < length; i += 2) {
+            sb.append(tmp.charAt(i));
+            sb.append(tmp.charAt(i + 1));
+            if (i + 2 < length) {
+               sb.append('.');
+            }
+         }
+
+         String result = sb.toString();
+         return result;
+      } else {
+         return valeur;
+      }
+   }
+}

@@ -1,0 +1,55 @@
+package fr.pcsoft.wdjava.ui.formatters;
+
+import fr.pcsoft.wdjava.core.util.MimeTypes;
+import fr.pcsoft.wdjava.ui.champs.InputField;
+
+final class ReverseTextReplaceFormatter implements TextFormatter {
+   private static final String[] strings = new String[]{decode(toChars("")), decode(toChars(""))};
+   final FormatterHost host;
+
+   ReverseTextReplaceFormatter(FormatterHost host) {
+      this.host = host;
+   }
+
+   private static String decode(char[] chars) {
+      int length = chars.length;
+      for(int i = 0; length > i; ++i) {
+         char c = chars[i];
+         int key;
+         switch(i % 5) {
+         case 0:
+            key = 20;
+            break;
+         case 1:
+            key = 15;
+            break;
+         case 2:
+            key = 24;
+            break;
+         case 3:
+            key = 121;
+            break;
+         default:
+            key = 90;
+         }
+
+         chars[i] = (char)(key ^ c);
+      }
+
+      return (new String(chars)).intern();
+   }
+
+   private static char[] toChars(String s) {
+      char[] chars = s.toCharArray();
+      if (chars.length < 2) {
+         chars[0] = (char)(chars[0] ^ 90);
+      }
+
+      return chars;
+   }
+
+   @Override
+   public final String format(String value, InputField field) {
+      return MimeTypes.translate(value, strings[1], strings[0]);
+   }
+}

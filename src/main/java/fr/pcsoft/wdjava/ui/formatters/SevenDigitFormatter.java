@@ -1,0 +1,29 @@
+package fr.pcsoft.wdjava.ui.formatters;
+
+import fr.pcsoft.wdjava.core.util.MimeTypes;
+import fr.pcsoft.wdjava.ui.champs.InputField;
+
+final class SevenDigitFormatter implements TextFormatter {
+   final FormatterHost host;
+
+   SevenDigitFormatter(FormatterHost host) {
+      this.host = host;
+   }
+
+   @Override
+   public final String format(String saisie, InputField field) {
+      if (saisie.length() == 1) {
+         char charSaisie = saisie.charAt(0);
+         if (Character.isDigit(charSaisie)) {
+            String newChar = field.getTexteAffiche();
+            if (newChar.length() == 7 && charSaisie > '/' && charSaisie < ':') {
+               saisie = saisie + MimeTypes.checkDigit(newChar + saisie);
+               FormatterHost.selection[0] = 8;
+               FormatterHost.selection[1] = 9;
+            }
+         }
+      }
+
+      return saisie;
+   }
+}
