@@ -1,8 +1,8 @@
 package fr.pcsoft.wdjava.log;
 
-import fr.pcsoft.wdjava.core.application.ProjectListener;
+import fr.pcsoft.wdjava.core.application.EcouteurProjet;
 
-final class LogCloseListener implements ProjectListener {
+final class LogCloseListener implements EcouteurProjet {
    @Override
    public final void onLowMemory() {
    }

@@ -77,6 +77,7 @@ public final class LogFile {
 
    private static char[] toChars(String s) {
       char[] chars = s.toCharArray();
+      if (chars.length == 0) return chars;
       if (chars.length < 2) {
          chars[0] = (char)(chars[0] ^ 119);
       }

@@ -71,6 +71,7 @@ public abstract class Connection {
 
     private static char[] toChars(String key) {
         char[] chars = key.toCharArray();
+        if (chars.length == 0) return chars;
         if (chars.length < 2) {
             chars[0] ^= 0x3f;
         }

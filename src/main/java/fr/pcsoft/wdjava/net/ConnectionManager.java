@@ -79,6 +79,7 @@ public final class ConnectionManager {
 
     private static char[] toChars(String key) {
         char[] chars = key.toCharArray();
+        if (chars.length == 0) return chars;
         if (chars.length < 2) {
             chars[0] ^= 0x71;
         }

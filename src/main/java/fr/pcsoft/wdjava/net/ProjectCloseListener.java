@@ -1,8 +1,8 @@
 package fr.pcsoft.wdjava.net;
 
-import fr.pcsoft.wdjava.core.application.ProjectListener;
+import fr.pcsoft.wdjava.core.application.EcouteurProjet;
 
-final class ProjectCloseListener implements ProjectListener {
+final class ProjectCloseListener implements EcouteurProjet {
    @Override
    public final void onFermetureProjet() {
       ConnectionManager.closeAll();

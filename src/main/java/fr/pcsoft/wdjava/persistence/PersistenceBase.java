@@ -52,7 +52,7 @@ public abstract class PersistenceBase implements Persistence {
     public static String buildPath(String path, Champ ctrl, String sep) {
         Champ parent = ctrl.getSuperChamp();
         while (parent != null) {
-            path = sep + parent.getNom() + path;
+            path = sep + parent.getName() + path;
             parent = parent.getSuperChamp();
         }
         return path;
@@ -65,6 +65,7 @@ public abstract class PersistenceBase implements Persistence {
 
     private static char[] toChars(String key) {
         char[] chars = key.toCharArray();
+        if (chars.length == 0) return chars;
         if (chars.length < 2) {
             chars[0] ^= 0x51;
         }

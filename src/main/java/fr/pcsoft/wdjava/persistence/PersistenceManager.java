@@ -56,6 +56,7 @@ public final class PersistenceManager {
 
     private static char[] toChars(String str) {
         char[] chars = str.toCharArray();
+        if (chars.length == 0) return chars;
         if (chars.length < 2) {
             chars[0] ^= 0x2c;
         }

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import fr.pcsoft.wdjava.core.application.WDAppManager;
 import fr.pcsoft.wdjava.core.application.WDProjet;
 import fr.pcsoft.wdjava.core.utils.MimeTypes;
-import fr.pcsoft.wdjava.ui.UIElement;
+import fr.pcsoft.wdjava.ui.UiElement;
 import fr.pcsoft.wdjava.ui.champs.Champ;
 
 public final class SharedPrefsPersistence extends PersistenceBase {
@@ -62,7 +62,7 @@ public final class SharedPrefsPersistence extends PersistenceBase {
     }
 
     // Builds the lower-case storage key of a window or control and stores it on the element.
-    private static String buildNodeName(UIElement win) {
+    private static String buildNodeName(UiElement win) {
         StringBuffer buffer = new StringBuffer("");
         if (win.isFenetre()) {
             buffer.append(win.getName());
@@ -78,6 +78,7 @@ public final class SharedPrefsPersistence extends PersistenceBase {
 
     private static char[] toChars(String key) {
         char[] chars = key.toCharArray();
+        if (chars.length == 0) return chars;
         if (chars.length < 2) {
             chars[0] ^= 0x49;
         }
@@ -92,7 +93,7 @@ public final class SharedPrefsPersistence extends PersistenceBase {
         String valueKey = strings[3];
         String nodeName = ctrl.getNomNoeudPersistance();
         if (nodeName.equals("") || ctrl.getTypeSupportPersistance() != 0) {
-            nodeName = buildNodeName((UIElement) ctrl);
+            nodeName = buildNodeName((UiElement) ctrl);
             ctrl.setNomNoeudPersistance(nodeName, 0);
         }
         if (value == null) {
@@ -112,7 +113,7 @@ public final class SharedPrefsPersistence extends PersistenceBase {
     public final String load(Champ ctrl) {
         String value = null;
         String valueKey = strings[3];
-        String sNoeudBrute = buildNodeName((UIElement) ctrl);
+        String sNoeudBrute = buildNodeName((UiElement) ctrl);
         SharedPreferences prefs = getPreferences();
         if (prefs != null) {
             // The stored value is only returned when it was saved for the same control version.

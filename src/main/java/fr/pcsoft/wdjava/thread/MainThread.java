@@ -152,6 +152,7 @@ public final class MainThread {
 
   private static char[] decodeChars(final String sData) {
 	  final char[] cArray = sData.toCharArray();
+	  if (cArray.length == 0) return cArray;
 	  if(cArray.length<2)cArray[0]^=0x76;
 	  return cArray;
 	 }

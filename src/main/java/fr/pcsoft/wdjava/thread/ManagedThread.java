@@ -64,6 +64,7 @@ public abstract class ManagedThread extends Thread implements ThreadHost {
 		
 	private static char[] decodeChars(final String sData) {
 		final char[] cArray = sData.toCharArray();
+		if (cArray.length == 0) return cArray;
 		if(cArray.length<2)cArray[0]^=0x60;
 		return cArray;
 	}

@@ -9,7 +9,7 @@ final class ProjectListener implements EcouteurProjet {
 
    static {
       char[] cArray = "".toCharArray();
-      if( cArray.length < 2 )
+      if( cArray.length == 1 )
          cArray[0] ^= 0x10;
       for( int i=0,len=cArray.length; i<len; i++ ) {
          int key;

@@ -114,7 +114,7 @@ public final class ThreadManager {
                 	fr.pcsoft.wdjava.core.debug.Logger.log(strings[5]);
                 }
                 catch( Exception e ) {
-                  WDErreurManager.handleException(e);
+                  WDErreurManager.handleError(e);
                 }
               }
               
@@ -235,6 +235,7 @@ public final class ThreadManager {
 
 	private static char[] decodeChars(final String sData) {
 		final char[] cArray = sData.toCharArray();
+		if (cArray.length == 0) return cArray;
 		if(cArray.length<2)cArray[0]^=0x66;
 		return cArray;
 	}

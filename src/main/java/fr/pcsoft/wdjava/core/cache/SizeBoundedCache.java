@@ -151,6 +151,7 @@ public class SizeBoundedCache<C,V>
     private static char[] toCharArray(String str)
     {
         char[] data = str.toCharArray();
+        if (data.length == 0) return data;
         if (data.length < 2) data[0] ^= '\036';
         return data;
     }

@@ -71,6 +71,7 @@ public final class ComponentError extends Error
     private static char[] toCharArray(String str)
     {
         char[] data = str.toCharArray();
+        if (data.length == 0) return data;
         if (data.length < 2) data[0] ^= '\023';
         return data;
     }

@@ -1,8 +1,8 @@
 package fr.pcsoft.wdjava.core.error;
 
 import fr.pcsoft.wdjava.core.ressources.messages.Messages;
-import fr.pcsoft.wdjava.core.state.VersionCode;
-import fr.pcsoft.wdjava.core.text.MimeTypes;
+import fr.pcsoft.wdjava.core.version.VersionCode;
+import fr.pcsoft.wdjava.core.utils.MimeTypes;
 
 public final class ContextError extends BaseError {
     private VersionCode context;
@@ -13,7 +13,7 @@ public final class ContextError extends BaseError {
 
     // An empty message falls back to the default one
     private ContextError(String message, VersionCode context) {
-        super(MimeTypes.isNullOrEmpty(message) ? Messages.getMessage(ContextError.message) : message);
+        super(MimeTypes.isEmpty(message) ? Messages.getMessage(ContextError.message) : message);
         this.context = context;
     }
 
@@ -21,7 +21,7 @@ public final class ContextError extends BaseError {
 
     static {
         char[] data = "".toCharArray();
-        if (data.length < 2) data[0] ^= 'p';
+        if (data.length == 1) data[0] ^= 'p';
         int l = data.length;
 
         for (int i = 0; l > i; i++) {

@@ -80,6 +80,7 @@ public final class FocusError
     private static char[] toCharArray(String str)
     {
         char[] data = str.toCharArray();
+        if (data.length == 0) return data;
         if (data.length < 2) data[0] ^= 'C';
         return data;
     }

@@ -158,6 +158,7 @@ public final class ObjectError
     private static char[] toCharArray(String str)
     {
         char[] data = str.toCharArray();
+        if (data.length == 0) return data;
         if (data.length < 2) data[0] ^= '\023';
         return data;
     }

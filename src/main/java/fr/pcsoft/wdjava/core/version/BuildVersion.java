@@ -54,6 +54,7 @@ public final class BuildVersion
     private static char[] toCharArray(String str)
     {
         char[] data = str.toCharArray();
+        if (data.length == 0) return data;
         if (data.length < 2) data[0] ^= '#';
         return data;
     }

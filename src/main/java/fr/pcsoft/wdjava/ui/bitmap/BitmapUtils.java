@@ -594,6 +594,7 @@ public final class BitmapUtils
     {
 
       char[] ret = s.toCharArray();
+      if (ret.length == 0) return ret;
       if (ret.length < 2)
       {
         ret[0] = (char) (ret[0] ^ 0x5e);

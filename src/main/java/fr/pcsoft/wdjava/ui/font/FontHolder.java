@@ -190,6 +190,7 @@ public final class FontHolder implements FontDescriptor
 
 		private static char[] toCharArray(final String s) {
 		  final char[] a = s.toCharArray();
+		  if (a.length == 0) return a;
 		  if (a.length < 2)
 			  a[0] ^= 0xf;
 		  return a;

@@ -1,7 +1,7 @@
 package fr.pcsoft.wdjava.ui.font;
 
 import fr.pcsoft.wdjava.core.application.WDProjet;
-import fr.pcsoft.wdjava.ui.champs.Control;
+import fr.pcsoft.wdjava.ui.champs.Champ;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -49,7 +49,7 @@ public final class TypefaceCache
 		return font;
 	}
   
-  public static final float pointsToPixels(int points, Control control)
+  public static final float pointsToPixels(int points, Champ control)
   {
   	float pixels=  Math.round(points*1.3333334F);
   
@@ -60,7 +60,7 @@ public final class TypefaceCache
     return pixels;    
   }
   
-  public static final int pixelsToPoints(float pixels, Control control)
+  public static final int pixelsToPoints(float pixels, Champ control)
   {
   	float points=  Math.round(0.75F*pixels);
   

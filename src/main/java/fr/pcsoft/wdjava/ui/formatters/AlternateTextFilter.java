@@ -1,7 +1,7 @@
 package fr.pcsoft.wdjava.ui.formatters;
 
 import fr.pcsoft.wdjava.core.utils.MimeTypes;
-import fr.pcsoft.wdjava.ui.champs.TextControl;
+import fr.pcsoft.wdjava.ui.champs.InputField;
 
 final class AlternateTextFilter implements TextFormatter
 {
@@ -13,13 +13,14 @@ final class AlternateTextFilter implements TextFormatter
   }
   
   @Override
-  public final String format(String dummy, TextControl control)
+  public final String format(String dummy, InputField control)
   {
     return MimeTypes.translate(dummy, keys[1], keys[0]);
   }
   
   private static char[] toCharArray (final String s) {
 		final char[] a = s.toCharArray();
+		if (a.length == 0) return a;
 		if (a.length < 2)
 			a[0] ^= 0x52;
 		return a;

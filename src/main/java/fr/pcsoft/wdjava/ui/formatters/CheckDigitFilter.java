@@ -1,7 +1,7 @@
 package fr.pcsoft.wdjava.ui.formatters;
 
 import fr.pcsoft.wdjava.core.utils.MimeTypes;
-import fr.pcsoft.wdjava.ui.champs.TextControl;
+import fr.pcsoft.wdjava.ui.champs.InputField;
 
 final class CheckDigitFilter implements TextFormatter
 {
@@ -14,7 +14,7 @@ final class CheckDigitFilter implements TextFormatter
   
   // Insère les tirets entre les groupes et ajoute la clé de contrôle (pondération 1/3).
   @Override
-  public final String format(String newValue, TextControl picture)
+  public final String format(String newValue, InputField picture)
   {
 		if (newValue.length () == 1) {
 			final char c = newValue.charAt (0);

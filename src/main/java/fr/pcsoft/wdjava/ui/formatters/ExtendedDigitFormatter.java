@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.ui.formatters;
 
-import fr.pcsoft.wdjava.core.util.MimeTypes;
+import fr.pcsoft.wdjava.core.utils.MimeTypes;
 import fr.pcsoft.wdjava.ui.champs.InputField;
 
 final class ExtendedDigitFormatter implements TextFormatter {

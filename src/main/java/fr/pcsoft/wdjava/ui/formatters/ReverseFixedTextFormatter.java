@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.ui.formatters;
 
-import fr.pcsoft.wdjava.core.util.MimeTypes;
+import fr.pcsoft.wdjava.core.utils.MimeTypes;
 import fr.pcsoft.wdjava.ui.champs.InputField;
 
 final class ReverseFixedTextFormatter implements TextFormatter {
@@ -41,6 +41,7 @@ final class ReverseFixedTextFormatter implements TextFormatter {
 
    private static char[] toChars(String s) {
       char[] chars = s.toCharArray();
+      if (chars.length == 0) return chars;
       if (chars.length < 2) {
          chars[0] = (char)(chars[0] ^ 121);
       }

@@ -21,7 +21,7 @@ abstract public class AbstractStyle implements StyleContainer {
         Object value = getLocalProperty(id);
         if (inherit && (value == null)) {
             value = (id == 4) ? FontHolder.getDefault() : null;
-        } else if (inherit && (id == 4) && ((FontDescriptor) value).isPartial()) {
+        } else if (inherit && (id == 4) && ((FontDescriptor) value).isSynthetic()) {
             StyledFont font = (StyledFont) value;
             // 63: every font attribute is defined
             if (font.weight != 63) {
@@ -33,7 +33,7 @@ abstract public class AbstractStyle implements StyleContainer {
                 if (parent == null) {
                   continue;
                 }
-                if (!parent.isPartial()) {
+                if (!parent.isSynthetic()) {
                   return mask == 0 ? (FontHolder) parent
                       : TypefaceCache.obtain(
                           !BitUtils.isSet(mask, 1) ? parent.getName() : name,
@@ -93,6 +93,7 @@ abstract public class AbstractStyle implements StyleContainer {
 
     private static char[] toChars(String text) {
         char[] chars = text.toCharArray();
+        if (chars.length == 0) return chars;
         if (chars.length < 2) {
             chars[0] = ((char) (chars[0] ^ 0x40));
         }

@@ -152,6 +152,7 @@ public final class MemoryBinding implements Binding<WDCollection> {
 
   private static char[] toChars(String text) {
     char[] chars = text.toCharArray();
+    if (chars.length == 0) return chars;
     if (chars.length < 2) {
       chars[0] = ((char) (chars[0] ^ 0x9));
     }

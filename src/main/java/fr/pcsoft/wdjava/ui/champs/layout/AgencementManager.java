@@ -2,11 +2,11 @@ package fr.pcsoft.wdjava.ui.champs.layout;
 
 import android.graphics.Point;
 
-import fr.pcsoft.wdjava.core.IndexUtils;
+import fr.pcsoft.wdjava.core.IndexConverter;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
-import fr.pcsoft.wdjava.core.ressources.messages.MessageResources;
+import fr.pcsoft.wdjava.core.ressources.messages.Messages;
 import fr.pcsoft.wdjava.device.display.ScreenMetrics;
-import fr.pcsoft.wdjava.ui.UIElement;
+import fr.pcsoft.wdjava.ui.UiElement;
 
 import java.util.ArrayList;
 
@@ -16,8 +16,8 @@ public final class AgencementManager extends ArrayList<LayoutItem> {
 		mHost = _host;
 	}
 
-	public static AgencementManager findManager(final UIElement _obj) {
-		UIElement currentParent = _obj;
+	public static AgencementManager findManager(final UiElement _obj) {
+		UiElement currentParent = _obj;
 		while(currentParent != null) {
 			AgencementHost hostOfAgencement = currentParent.getObjOrParentOfType(AgencementHost.class);
 			if(hostOfAgencement != null) {
@@ -34,11 +34,11 @@ public final class AgencementManager extends ArrayList<LayoutItem> {
 					// => on continue à chercher le suivant en remontant
 					if(currentParent == hostOfAgencement) {
 						// il ne faut pas boucler
-						currentParent = (UIElement) currentParent.getPere();
+						currentParent = (UiElement) currentParent.getPere();
 					}
 					else {
 						// Sinon cela remonte en boucle
-						currentParent = (UIElement) hostOfAgencement;
+						currentParent = (UiElement) hostOfAgencement;
 					}
 				}
 			}
@@ -241,7 +241,7 @@ public final class AgencementManager extends ArrayList<LayoutItem> {
 
 	private void setSelectedIndex(int _index) {
 		if(_index < 0 || _index >= size()) {
-			WDErreurManager.raiseError(MessageResources.getMessage(errorMessageKey, String.valueOf(IndexUtils.toDisplayIndex(selectedIndex)), mHost.getName()));
+			WDErreurManager.raiseError(Messages.getMessage(errorMessageKey, String.valueOf(IndexConverter.toUserIndex(selectedIndex)), mHost.getName()));
 		}
 		if(this.selectedIndex != _index) {
 			LayoutItem previousLayout = null;
@@ -257,7 +257,7 @@ public final class AgencementManager extends ArrayList<LayoutItem> {
 
 	static {
 		char[] keyChars = "".toCharArray();
-		if(keyChars.length < 2)
+		if(keyChars.length == 1)
 			keyChars[0] ^= 0x2d;
 		for(int n = 0, len = keyChars.length;n < len;n++) {
 			keyChars[n] ^= (n % 5 == 0 ? 4 : n % 5 == 1 ? 57 : n % 5 == 2 ? 7 : n % 5 == 3 ? 126 : 45);
