@@ -43,8 +43,7 @@ class GWDCPCOL_ProceduresGlobales extends WDCollProcAndroid
 
  
  
-  // The city is appended to the URL as read, so a city name with spaces or accents goes into the
-  // path unencoded.
+  // The city is appended to the URL as read; HTTPRequete percent-encodes its spaces and accents.
   if (WDAPIHttp.HTTPRequete( (new WDChaineU("https://fr.weather-forecast.com/locations/") .opPlus(wDOBJET_Ville) .opPlus("/forecasts/latest/threedayfree")).getString()).opEgal(false))
 				{
 

@@ -1,0 +1,102 @@
+package com.BriveTro.meteo_Burkina_faso.wdgen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.BriveTro.meteo_Burkina_faso.R;
+
+import android.appwidget.AppWidgetManager;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowService;
+
+import stubs.site.SiteMeteo;
+
+// Téléchargement des prévisions par la procédure globale, telle que initProjet l'appelle.
+@RunWith(RobolectricTestRunner.class)
+public class TelechargementTest
+{
+	private static final String MESSAGE = "Connexion Internet indisponible pour la mise à jour";
+
+	private SiteMeteo m_site;
+
+	@Before
+	public void demarrer() throws Exception
+	{
+		m_site = Outils.demarrerSite(SiteMeteo.racineParDefaut());
+	}
+
+	@After
+	public void arreter()
+	{
+		m_site.arreter();
+	}
+
+	@Test
+	public void sansVilleParDefautLaVilleDeSecoursEstTelechargeeEtEcrite() throws Exception
+	{
+		GWDCPCOL_ProceduresGlobales.fWD_telechargementFichierHTMLGlobal();
+
+		assertEquals("Ouagodougou", Outils.lire("VilleParDefaut.txt"));
+		assertEquals(Outils.page("Ouagodougou"), Outils.lire("Meteo.txt"));
+	}
+
+	// Une ville avec accent : l'URL est encodée et le nom relu tel qu'il a été écrit.
+	@Test
+	public void laVilleDuFichierEstTelechargee() throws Exception
+	{
+		Outils.ecrire("VilleParDefaut.txt", "Pô");
+
+		GWDCPCOL_ProceduresGlobales.fWD_telechargementFichierHTMLGlobal();
+
+		assertEquals("Pô", Outils.lire("VilleParDefaut.txt"));
+		assertEquals(Outils.page("Pô"), Outils.lire("Meteo.txt"));
+	}
+
+	@Test
+	public void unEchecAfficheLeMessageEtGardeMeteo() throws Exception
+	{
+		Outils.ecrire("Meteo.txt", "prévisions précédentes");
+		Outils.ecrire("VilleParDefaut.txt", "Inconnue");
+
+		GWDCPCOL_ProceduresGlobales.fWD_telechargementFichierHTMLGlobal();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(MESSAGE, shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		ShadowAlertDialog.getLatestAlertDialog().dismiss();
+
+		m_site.arreter();
+		Outils.ecrire("VilleParDefaut.txt", "Ouagodougou");
+		ShadowAlertDialog.reset();
+		GWDCPCOL_ProceduresGlobales.fWD_telechargementFichierHTMLGlobal();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(MESSAGE, shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		assertEquals("prévisions précédentes", Outils.lire("Meteo.txt"));
+	}
+
+	// Le widget initialise le projet : en mode widget, l'échec du téléchargement ne montre rien.
+	@Test
+	public void enModeWidgetUnEchecNAfficheRien() throws Exception
+	{
+		m_site.arreter();
+		Outils.ecrire("Meteo.txt", "prévisions précédentes");
+		ShadowAlertDialog.reset();
+
+		shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication())).createWidget(GWDFFEN_Widget4x1.WidgetProvider.class, R.layout.layoutgwdffen_widget4x1_29);
+		Intent demarrage = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+		ShadowService service = shadowOf(Robolectric.buildService(GWDFFEN_Widget4x1.ServiceWidget.class, demarrage).create().startCommand(0, 1).get());
+		Outils.attendre(service::isStoppedBySelf);
+
+		assertNull(ShadowAlertDialog.getLatestAlertDialog());
+		assertEquals("prévisions précédentes", Outils.lire("Meteo.txt"));
+	}
+}
