@@ -4,6 +4,9 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -13,6 +16,8 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stubs.site.SiteMeteo;
@@ -62,5 +67,23 @@ final class Outils
 			Thread.sleep(20);
 		}
 		fail("condition non remplie");
+	}
+
+	// Textes des vues texte contenues dans la vue, dans l'ordre d'affichage.
+	static List<String> textes(View vue)
+	{
+		List<String> textes = new ArrayList<String>();
+		if (vue instanceof TextView)
+		{
+			textes.add(((TextView) vue).getText().toString());
+		}
+		else if (vue instanceof ViewGroup)
+		{
+			for (int i = 0; i < ((ViewGroup) vue).getChildCount(); i++)
+			{
+				textes.addAll(textes(((ViewGroup) vue).getChildAt(i)));
+			}
+		}
+		return textes;
 	}
 }
