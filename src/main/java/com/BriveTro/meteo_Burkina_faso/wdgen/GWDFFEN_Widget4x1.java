@@ -187,7 +187,7 @@ public class GWDFFEN_Widget4x1 extends WDFenetreWidget
       // Champ non activable.
       super.setNavigable(false);
       super.setTailleInitiale(42,42);
-      super.setValeurInitiale("C:\\Mes Projets Mobile\\TRAITER\\JEAN DUPONT\\METEO\\Météo Burkina-faso\\windSSW20metric.gif");
+      super.setValeurInitiale("C:\\Mes Projets Mobile\\TRAITER\\PAUL MARTIN\\METEO\\Météo Burkina-faso\\windSSW20metric.gif");
       super.setPlan(0);
       super.setVisibleInitial(true);
       super.setAltitude(1);
