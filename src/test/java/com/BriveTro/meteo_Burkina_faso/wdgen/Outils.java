@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 
 import fr.pcsoft.wdjava.api.WDAPIHttp;
@@ -25,6 +26,24 @@ import stubs.site.SiteMeteo;
 // Site météo de remplacement, fichiers de l'application et attente des threads de fond.
 final class Outils
 {
+	// Le site de remplacement avec ses pages, démarré pour chaque test.
+	static final class Site extends ExternalResource
+	{
+		SiteMeteo site;
+
+		@Override
+		protected void before() throws IOException
+		{
+			site = demarrerSite(SiteMeteo.racineParDefaut());
+		}
+
+		@Override
+		protected void after()
+		{
+			site.arreter();
+		}
+	}
+
 	// Démarre le site et y dirige toutes les requêtes HTTP de l'application.
 	static SiteMeteo demarrerSite(Path racine) throws IOException
 	{

@@ -10,8 +10,7 @@ import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.os.Looper;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,27 +19,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowService;
 
-import stubs.site.SiteMeteo;
-
 // Téléchargement des prévisions par la procédure globale, telle que initProjet l'appelle.
 @RunWith(RobolectricTestRunner.class)
 public class TelechargementTest
 {
 	private static final String MESSAGE = "Connexion Internet indisponible pour la mise à jour";
 
-	private SiteMeteo m_site;
-
-	@Before
-	public void demarrer() throws Exception
-	{
-		m_site = Outils.demarrerSite(SiteMeteo.racineParDefaut());
-	}
-
-	@After
-	public void arreter()
-	{
-		m_site.arreter();
-	}
+	@Rule
+	public final Outils.Site m_site = new Outils.Site();
 
 	@Test
 	public void sansVilleParDefautLaVilleDeSecoursEstTelechargeeEtEcrite() throws Exception
@@ -74,7 +60,7 @@ public class TelechargementTest
 		assertEquals(MESSAGE, shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 		ShadowAlertDialog.getLatestAlertDialog().dismiss();
 
-		m_site.arreter();
+		m_site.site.arreter();
 		Outils.ecrire("VilleParDefaut.txt", "Ouagodougou");
 		ShadowAlertDialog.reset();
 		GWDCPCOL_ProceduresGlobales.fWD_telechargementFichierHTMLGlobal();
@@ -87,7 +73,7 @@ public class TelechargementTest
 	@Test
 	public void enModeWidgetUnEchecNAfficheRien() throws Exception
 	{
-		m_site.arreter();
+		m_site.site.arreter();
 		Outils.ecrire("Meteo.txt", "prévisions précédentes");
 		ShadowAlertDialog.reset();
 

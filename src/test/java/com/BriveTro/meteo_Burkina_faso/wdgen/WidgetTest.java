@@ -13,8 +13,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,27 +23,14 @@ import fr.pcsoft.wdjava.ui.activite.WDActivite;
 
 import java.io.File;
 
-import stubs.site.SiteMeteo;
-
 // Les widgets placés sur l'écran d'accueil, mis à jour par leur service comme Android les appelle.
 @RunWith(RobolectricTestRunner.class)
 public class WidgetTest
 {
 	private static final String DATE_HEURE = "  Le [A-Z][a-zéû]+ \\d\\d [A-Z][a-zéû]+ \\d{4} à \\d\\dh\\d\\dm";
 
-	private SiteMeteo m_site;
-
-	@Before
-	public void demarrer() throws Exception
-	{
-		m_site = Outils.demarrerSite(SiteMeteo.racineParDefaut());
-	}
-
-	@After
-	public void arreter()
-	{
-		m_site.arreter();
-	}
+	@Rule
+	public final Outils.Site m_site = new Outils.Site();
 
 	@Test
 	public void leWidget4x1AfficheLesPrevisionsDeLaVille() throws Exception

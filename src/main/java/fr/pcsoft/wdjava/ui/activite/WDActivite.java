@@ -36,6 +36,9 @@ public class WDActivite extends Activity
 			m_fenetre.fermer(this);
 		}
 		super.onDestroy();
-		WDProjet.getInstance().checkFinApplication(this);
+		if (isFinishing())
+		{
+			WDProjet.getInstance().checkFinApplication(this);
+		}
 	}
 }
