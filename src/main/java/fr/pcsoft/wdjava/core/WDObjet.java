@@ -117,10 +117,4 @@ public abstract class WDObjet
 	{
 		return classe.isInstance(this) ? classe.cast(this) : null;
 	}
-
-	@Override
-	public String toString()
-	{
-		return getString();
-	}
 }
