@@ -81,7 +81,7 @@ public final class InputMask
 					 			 return;
 						 }
 								// Les marques d'échappement ne comptent pas.
-								maskBuff.setCharAt(i0 - nbTerminations, value.charAt(i1));
+								maskBuff.setCharAt(i0 - nbTerminations, inputChar);
 							  i1++;
 							}
   					  else if(i1<_length) // _length est la longueur de l'ancienne saisie.
