@@ -46,22 +46,18 @@ public final class MimeTypes
 		return UUID.randomUUID().toString();
 	}
 
-	// Clé de Luhn d'un code numérique (SIREN, SIRET) : un chiffre sur deux doublé à partir de la droite.
+	// Clé de contrôle d'un code numérique : poids 3 et 1 en alternance à partir de la droite.
 	public static int checkDigit(String code)
 	{
 		int somme = 0;
-		boolean doubler = true;
+		int poids = 3;
 		for (int i = code.length() - 1; i >= 0; i--)
 		{
 			int chiffre = Character.digit(code.charAt(i), 10);
 			if (chiffre >= 0)
 			{
-				if (doubler)
-				{
-					chiffre = chiffre * 2 > 9 ? chiffre * 2 - 9 : chiffre * 2;
-				}
-				somme += chiffre;
-				doubler = !doubler;
+				somme += poids * chiffre;
+				poids = 4 - poids;
 			}
 		}
 		return (10 - somme % 10) % 10;
