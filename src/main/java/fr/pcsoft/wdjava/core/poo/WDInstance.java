@@ -15,11 +15,6 @@ public class WDInstance extends WDObjet
 		m_objet = objet;
 	}
 
-	public WDObjet getObjet()
-	{
-		return m_objet;
-	}
-
 	@Override
 	public String getString()
 	{

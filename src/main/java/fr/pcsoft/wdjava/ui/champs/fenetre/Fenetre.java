@@ -69,11 +69,6 @@ public abstract class Fenetre extends UiElement implements ThreadRegistry
 		m_sTitre = titre;
 	}
 
-	public String getTitre()
-	{
-		return m_sTitre;
-	}
-
 	public void ajouter(String nom, Champ champ)
 	{
 		m_champs.put(nom, champ);
