@@ -45,7 +45,7 @@ public final class WDAPIChaine
 			String trouve = null;
 			for (String sep : separateurs)
 			{
-				if (!sep.isEmpty() && s.startsWith(sep, i))
+				if (s.startsWith(sep, i))
 				{
 					trouve = sep;
 					break;
@@ -72,10 +72,8 @@ public final class WDAPIChaine
 		return new WDChaineU(String.valueOf((char) code));
 	}
 
-	// Un buffer est décodé tel quel ; une chaîne est prise octet par caractère.
 	public static WDObjet UTF8VersChaine(WDObjet buffer)
 	{
-		byte[] octets = buffer instanceof WDBuffer ? ((WDBuffer) buffer).getBytes() : buffer.getString().getBytes(StandardCharsets.ISO_8859_1);
-		return new WDChaineU(new String(octets, StandardCharsets.UTF_8));
+		return new WDChaineU(new String(((WDBuffer) buffer).getBytes(), StandardCharsets.UTF_8));
 	}
 }

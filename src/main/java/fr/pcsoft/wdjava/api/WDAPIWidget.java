@@ -19,10 +19,7 @@ public final class WDAPIWidget
 	public static void widgetAffiche()
 	{
 		WDFenetreWidget fenetre = WDServiceWidget.getFenetreCourante();
-		if (fenetre != null)
-		{
-			fenetre.trtMiseAJourWidget();
-			fenetre.afficherWidget(WDServiceWidget.getContexteCourant());
-		}
+		fenetre.trtMiseAJourWidget();
+		fenetre.afficherWidget(WDServiceWidget.getContexteCourant());
 	}
 }

@@ -11,10 +11,6 @@ public final class WDIndirection
 	public static WDObjet get2(String nom, int options)
 	{
 		WDProjet projet = WDProjet.getInstance();
-		if (projet == null)
-		{
-			return null;
-		}
 		WDObjet objet = projet.getVariableGlobale(nom);
 		return objet != null ? objet : projet.getFenetre(nom);
 	}

@@ -4,7 +4,6 @@ import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.core.types.WDBooleen;
 import fr.pcsoft.wdjava.core.types.WDChaineU;
 import fr.pcsoft.wdjava.core.types.WDEntier;
-import fr.pcsoft.wdjava.core.types.WDEntier8;
 
 /**
  * Classe de base de toutes les valeurs manipulées par le code généré.
@@ -40,11 +39,6 @@ public abstract class WDObjet
 	public void setValeur(int valeur)
 	{
 		setValeur(new WDEntier(valeur));
-	}
-
-	public void setValeur(long valeur)
-	{
-		setValeur(new WDEntier8(valeur));
 	}
 
 	public void setValeur(boolean valeur)

@@ -15,12 +15,10 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.Set;
 
 /**
  * Classe de base du projet : registres des fenêtres, des variables globales, des fichiers associés
@@ -31,7 +29,6 @@ public abstract class WDProjet
 	private static WDProjet ms_instance = null;
 
 	private final Map<String, Fenetre> m_fenetres = new LinkedHashMap<String, Fenetre>();
-	private final Set<String> m_fenetresInternes = new HashSet<String>();
 	private final Map<String, WDObjet> m_variablesGlobales = new LinkedHashMap<String, WDObjet>();
 	private final Map<String, Integer> m_fichiersAssocies = new LinkedHashMap<String, Integer>();
 	private final List<EcouteurProjet> m_ecouteurs = new ArrayList<EcouteurProjet>();
@@ -62,9 +59,9 @@ public abstract class WDProjet
 		m_fenetres.put(nom, fenetre);
 	}
 
+	// Une fenêtre interne s'affiche dans une autre fenêtre : rien à enregistrer.
 	protected void ajouterFenetreInterne(String nom)
 	{
-		m_fenetresInternes.add(nom);
 	}
 
 	public Fenetre getFenetre(String nom)

@@ -10,7 +10,7 @@ public class WDContexte
 	// 3000 : arrêt demandé (fermeture de la fenêtre ou du projet) ; le thread est interrompu.
 	public boolean traiterEvenement(int evenement, ThreadHost thread)
 	{
-		if (evenement == 3000 && thread instanceof Thread)
+		if (evenement == 3000)
 		{
 			((Thread) thread).interrupt();
 			return true;

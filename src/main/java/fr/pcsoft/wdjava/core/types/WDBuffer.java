@@ -13,7 +13,7 @@ public class WDBuffer extends WDObjet
 
 	public WDBuffer(byte[] octets)
 	{
-		m_tabOctets = octets != null ? octets : new byte[0];
+		m_tabOctets = octets;
 	}
 
 	public byte[] getBytes()

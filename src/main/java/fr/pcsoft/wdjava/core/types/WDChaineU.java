@@ -15,7 +15,7 @@ public class WDChaineU extends WDObjet
 
 	public WDChaineU(String valeur)
 	{
-		m_sValeur = valeur != null ? valeur : "";
+		m_sValeur = valeur;
 	}
 
 	@Override

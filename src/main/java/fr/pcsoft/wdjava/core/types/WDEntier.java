@@ -41,10 +41,4 @@ public class WDEntier extends WDObjet
 	{
 		return new WDEntier(m_nValeur + valeur);
 	}
-
-	@Override
-	public WDObjet opPlus(WDObjet valeur)
-	{
-		return new WDEntier(m_nValeur + valeur.getInt());
-	}
 }

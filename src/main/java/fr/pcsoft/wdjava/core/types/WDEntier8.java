@@ -9,10 +9,6 @@ public class WDEntier8 extends WDObjet
 {
 	private long m_lValeur = 0L;
 
-	public WDEntier8()
-	{
-	}
-
 	public WDEntier8(long valeur)
 	{
 		m_lValeur = valeur;
@@ -34,17 +30,5 @@ public class WDEntier8 extends WDObjet
 	public void setValeur(WDObjet valeur)
 	{
 		m_lValeur = valeur instanceof WDEntier8 ? ((WDEntier8) valeur).m_lValeur : valeur.getInt();
-	}
-
-	@Override
-	public WDObjet opPlus(int valeur)
-	{
-		return new WDEntier8(m_lValeur + valeur);
-	}
-
-	@Override
-	public WDObjet opPlus(WDObjet valeur)
-	{
-		return new WDEntier8(m_lValeur + valeur.getInt());
 	}
 }

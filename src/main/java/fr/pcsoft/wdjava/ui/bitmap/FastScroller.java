@@ -15,20 +15,14 @@ public final class FastScroller
 	static final float indexBarMargin = DisplayUtils.toPixels(10.0F, 1);
 	static final float previewPadding = DisplayUtils.toPixels(5.0F, 1);
 
-	final ListView listView;
-	final SectionIndexer indexer;
+	ListView listView;
+	SectionIndexer indexer;
 	final Paint paint = new Paint();
 	byte state = 0;
 	float alphaRate = 0.0F;
 	int currentSection = -1;
 	RectF indexBarRect = null;
 	RectF previewRect = null;
-
-	public FastScroller(ListView listView, SectionIndexer indexer)
-	{
-		this.listView = listView;
-		this.indexer = indexer;
-	}
 
 	void setState(byte state)
 	{

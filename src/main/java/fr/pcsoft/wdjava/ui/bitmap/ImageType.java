@@ -27,10 +27,6 @@ public enum ImageType
 
 	public boolean matches(byte[] entete)
 	{
-		if (entete.length < m_signature.length)
-		{
-			return false;
-		}
 		for (int i = 0; i < m_signature.length; i++)
 		{
 			if ((entete[i] & 0xFF) != m_signature[i])

@@ -10,14 +10,8 @@ import android.view.View;
  */
 public class ImageCadre
 {
-	private final Drawable m_image;
-	private final int m_nBordure;
-
-	public ImageCadre(Drawable image, int bordure)
-	{
-		m_image = image;
-		m_nBordure = bordure;
-	}
+	private Drawable m_image;
+	private int m_nBordure;
 
 	public int getBorderWidth()
 	{

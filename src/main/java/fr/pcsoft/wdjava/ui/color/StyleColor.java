@@ -7,11 +7,8 @@ public class StyleColor
 {
 	private static final StyleColor ms_defaut = new StyleColor(0);
 
-	private final int m_nCouleur;
-
 	public StyleColor(int couleur)
 	{
-		m_nCouleur = couleur;
 	}
 
 	// Couleur par défaut (noir).

@@ -18,17 +18,10 @@ public class WDCombo implements ComboView
 	Paint m_arrowPaint = null;
 	int m_arrowColor = 0xFF000000;
 
-	private final String m_sNom;
-
-	public WDCombo(String nom)
-	{
-		m_sNom = nom;
-	}
-
 	@Override
 	public String getName()
 	{
-		return m_sNom;
+		return null;
 	}
 
 	// Code d'un événement du champ : ce combo n'en déclare aucun.
