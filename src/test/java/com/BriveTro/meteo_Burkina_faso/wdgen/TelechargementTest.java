@@ -6,18 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import com.BriveTro.meteo_Burkina_faso.R;
 
-import android.appwidget.AppWidgetManager;
-import android.content.Intent;
 import android.os.Looper;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowService;
 
 // Téléchargement des prévisions par la procédure globale, telle que initProjet l'appelle.
 @RunWith(RobolectricTestRunner.class)
@@ -77,10 +72,7 @@ public class TelechargementTest
 		Outils.ecrire("Meteo.txt", "prévisions précédentes");
 		ShadowAlertDialog.reset();
 
-		shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication())).createWidget(GWDFFEN_Widget4x1.WidgetProvider.class, R.layout.layoutgwdffen_widget4x1_29);
-		Intent demarrage = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-		ShadowService service = shadowOf(Robolectric.buildService(GWDFFEN_Widget4x1.ServiceWidget.class, demarrage).create().startCommand(0, 1).get());
-		Outils.attendre(service::isStoppedBySelf);
+		Widgets.placer(GWDFFEN_Widget4x1.WidgetProvider.class, R.layout.layoutgwdffen_widget4x1_29);
 
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
 		assertEquals("prévisions précédentes", Outils.lire("Meteo.txt"));

@@ -2,12 +2,12 @@ package com.BriveTro.meteo_Burkina_faso.wdgen;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static com.BriveTro.meteo_Burkina_faso.wdgen.Widgets.texte;
 
 import com.BriveTro.meteo_Burkina_faso.R;
 
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -51,10 +51,5 @@ public class WidgetPageVideTest
 		{
 			site.arreter();
 		}
-	}
-
-	private static String texte(View widget, int id)
-	{
-		return ((TextView) widget.findViewById(id)).getText().toString();
 	}
 }

@@ -3,6 +3,7 @@ package com.BriveTro.meteo_Burkina_faso.wdgen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.BriveTro.meteo_Burkina_faso.wdgen.Widgets.texte;
 
 import com.BriveTro.meteo_Burkina_faso.R;
 
@@ -82,10 +83,5 @@ public class WidgetTest
 		assertEquals(WDActivite.class.getName(), ouverte.getComponent().getClassName());
 		assertEquals("FEN_Principal", ouverte.getStringExtra(WDActivite.EXTRA_FENETRE));
 		assertEquals("Pô", texte(widget, R.id.FEN_Widget4x1_LIB_Ville_id4));
-	}
-
-	private static String texte(View widget, int id)
-	{
-		return ((TextView) widget.findViewById(id)).getText().toString();
 	}
 }

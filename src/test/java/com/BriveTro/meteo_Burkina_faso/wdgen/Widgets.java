@@ -8,6 +8,7 @@ import android.appwidget.AppWidgetProvider;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -33,6 +34,11 @@ final class Widgets
 		ShadowService ombre = shadowOf(Robolectric.buildService(service, demarrage).create().startCommand(0, 1).get());
 		Outils.attendre(ombre::isStoppedBySelf);
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	static String texte(View widget, int id)
+	{
+		return ((TextView) widget.findViewById(id)).getText().toString();
 	}
 
 	private static Class<?> classeService(Intent demarrage)
