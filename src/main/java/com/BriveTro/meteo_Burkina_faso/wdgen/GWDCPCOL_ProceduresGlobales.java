@@ -35,7 +35,7 @@ class GWDCPCOL_ProceduresGlobales extends WDCollProcAndroid
 				if (WDAPIFichier.fFichierExiste("VilleParDefaut.txt").getBoolean())
 				{wDOBJET_VilleLue.setValeur(WDAPIFichier.fChargeTexte("VilleParDefaut.txt"));}
 				else 
-				{wDOBJET_VilleLue.setValeur(new WDChaineU("Ouagodougou"));}
+				{wDOBJET_VilleLue.setValeur(new WDChaineU("Ouagadougou"));}
 				// The file is rewritten even when it already existed, so the fallback city is
 				// persisted on first run.
 				wDOBJET_Ville.setValeur(wDOBJET_VilleLue);

@@ -59,7 +59,7 @@ public class GWDFFEN_Widget4x1 extends WDFenetreWidget
       WDObjet vWD_NumLibTemperatureActuelle= new WDEntier();
       WDObjet vWD_NumLibTemps= new WDEntier();
 
-      vWD_Ville.setValeur(WDAPIFichier.fFichierExiste("VilleParDefaut.txt").getBoolean()?WDAPIFichier.fChargeTexte("VilleParDefaut.txt"):new WDChaineU("Ouagodougou"));
+      vWD_Ville.setValeur(WDAPIFichier.fFichierExiste("VilleParDefaut.txt").getBoolean()?WDAPIFichier.fChargeTexte("VilleParDefaut.txt"):new WDChaineU("Ouagadougou"));
       if (WDAPIHttp.HTTPRequete(new WDChaineU("https://fr.weather-forecast.com/locations/").opPlus(vWD_Ville).opPlus("/forecasts/latest/threedayfree").getString()).getBoolean())
       {
         WDAPIFichier.fSauveTexte("MeteoWidget.txt", WDAPIHttp.HTTPDonneResultat());

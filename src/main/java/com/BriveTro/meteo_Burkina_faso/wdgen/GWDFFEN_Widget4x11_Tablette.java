@@ -31,7 +31,7 @@ initExecProcLocale("MiseAJourChampWidget");
 try {
 WDObjet vWD_Ville= new WDChaineU();
 WDObjet vWD_Resultat= new WDChaineU();
-vWD_Ville.setValeur(WDAPIFichier.fFichierExiste("VilleParDefaut.txt").getBoolean()?WDAPIFichier.fChargeTexte("VilleParDefaut.txt"):new WDChaineU("Ouagodougou"));
+vWD_Ville.setValeur(WDAPIFichier.fFichierExiste("VilleParDefaut.txt").getBoolean()?WDAPIFichier.fChargeTexte("VilleParDefaut.txt"):new WDChaineU("Ouagadougou"));
 if (WDAPIHttp.HTTPRequete(new WDChaineU("https://fr.weather-forecast.com/locations/").opPlus(vWD_Ville).opPlus("/forecasts/latest/threedayfree").getString()).getBoolean()) {
 WDAPIFichier.fSauveTexte("MeteoWidget.txt",WDAPIHttp.HTTPDonneResultat());
 }

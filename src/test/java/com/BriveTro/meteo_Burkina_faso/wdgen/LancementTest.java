@@ -38,7 +38,7 @@ public class LancementTest
 		Outils.attendre(lanceur::isFinishing);
 		Intent fenetre = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		assertEquals(WDActivite.class.getName(), fenetre.getComponent().getClassName());
-		assertEquals(Outils.page("Ouagodougou"), Outils.lire("Meteo.txt"));
+		assertEquals(Outils.page("Ouagadougou"), Outils.lire("Meteo.txt"));
 
 		Robolectric.buildActivity(WDActivite.class, fenetre).setup();
 		assertEquals("FEN_Principal", GWDPMeteo_Burkina_Faso.ms_Project.getFEN_Principal().getName());

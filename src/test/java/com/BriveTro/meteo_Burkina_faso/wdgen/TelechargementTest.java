@@ -28,8 +28,8 @@ public class TelechargementTest
 	{
 		GWDCPCOL_ProceduresGlobales.fWD_telechargementFichierHTMLGlobal();
 
-		assertEquals("Ouagodougou", Outils.lire("VilleParDefaut.txt"));
-		assertEquals(Outils.page("Ouagodougou"), Outils.lire("Meteo.txt"));
+		assertEquals("Ouagadougou", Outils.lire("VilleParDefaut.txt"));
+		assertEquals(Outils.page("Ouagadougou"), Outils.lire("Meteo.txt"));
 	}
 
 	// Une ville avec accent : l'URL est encodée et le nom relu tel qu'il a été écrit.
@@ -56,7 +56,7 @@ public class TelechargementTest
 		ShadowAlertDialog.getLatestAlertDialog().dismiss();
 
 		m_site.site.arreter();
-		Outils.ecrire("VilleParDefaut.txt", "Ouagodougou");
+		Outils.ecrire("VilleParDefaut.txt", "Ouagadougou");
 		ShadowAlertDialog.reset();
 		GWDCPCOL_ProceduresGlobales.fWD_telechargementFichierHTMLGlobal();
 		shadowOf(Looper.getMainLooper()).idle();

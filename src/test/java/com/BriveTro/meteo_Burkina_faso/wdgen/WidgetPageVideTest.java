@@ -30,7 +30,7 @@ public class WidgetPageVideTest
 	@Test
 	public void avecUnePageVideLesChampsGardentLeurValeurInitiale() throws Exception
 	{
-		Path page = m_racine.getRoot().toPath().resolve("locations/Ouagodougou/forecasts/latest/threedayfree");
+		Path page = m_racine.getRoot().toPath().resolve("locations/Ouagadougou/forecasts/latest/threedayfree");
 		Files.createDirectories(page.getParent());
 		Files.createFile(page);
 		SiteMeteo site = Outils.demarrerSite(m_racine.getRoot().toPath());
@@ -38,7 +38,7 @@ public class WidgetPageVideTest
 		{
 			View widget = Widgets.placer(GWDFFEN_Widget4x1.WidgetProvider.class, R.layout.layoutgwdffen_widget4x1_29);
 
-			assertEquals("Ouagodougou", texte(widget, R.id.FEN_Widget4x1_LIB_Ville_id4));
+			assertEquals("Ouagadougou", texte(widget, R.id.FEN_Widget4x1_LIB_Ville_id4));
 			assertEquals("Météo observée depuis Port-Bouët (à 13 km) 05/01/2015 10:30", texte(widget, R.id.FEN_Widget4x1_LIB_LieuObservation_id5));
 			assertEquals("23°C", texte(widget, R.id.FEN_Widget4x1_LIB_TemperatureActuelle_id2));
 			assertEquals("Météo actuelle observée  à abidjan", texte(widget, R.id.FEN_Widget4x1_LIB_Temps_id3));

@@ -64,6 +64,11 @@ public class WidgetTest
 		assertEquals("34°C", texte(widget, R.id.FEN_Widget4x11_Tablette_LIB_TemperatureActuelle_id12));
 		assertEquals("Brume sèche", texte(widget, R.id.FEN_Widget4x11_Tablette_LIB_Temps_id13));
 		assertTrue(Outils.fichier("windE15metric.gif").toFile().isFile());
+
+		// Sans ville enregistrée, le widget prend les prévisions de la capitale.
+		assertTrue(Outils.fichier("VilleParDefaut.txt").toFile().delete());
+		Widgets.mettreAJour(GWDFFEN_Widget4x11_Tablette.ServiceWidget.class, null);
+		assertTrue(texte(widget, R.id.FEN_Widget4x11_Tablette_LIB_LieuObservation_id15).startsWith("Météo observée depuis Ouagadougou Aéroport"));
 	}
 
 	// Le clic sur la zone de clic ouvre l'application sur FEN_Principal et rafraîchit le widget.
@@ -71,7 +76,7 @@ public class WidgetTest
 	public void unClicOuvreLApplicationEtRafraichitLeWidget() throws Exception
 	{
 		View widget = Widgets.placer(GWDFFEN_Widget4x1.WidgetProvider.class, R.layout.layoutgwdffen_widget4x1_29);
-		assertEquals("Ouagodougou", texte(widget, R.id.FEN_Widget4x1_LIB_Ville_id4));
+		assertEquals("Ouagadougou", texte(widget, R.id.FEN_Widget4x1_LIB_Ville_id4));
 		Outils.ecrire("VilleParDefaut.txt", "Pô");
 
 		widget.findViewById(R.id.FEN_Widget4x1_IMG_Clic_id6).performClick();
