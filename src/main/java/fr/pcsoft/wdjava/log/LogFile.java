@@ -5,6 +5,7 @@ import fr.pcsoft.wdjava.core.util.Trace;
 
 import java.io.IOException;
 import java.io.RandomAccessFile;
+import java.nio.charset.StandardCharsets;
 
 public final class LogFile {
    private static final String[] strings = new String[]{decode(toChars("")), decode(toChars("")), decode(toChars("")), decode(toChars(""))};
@@ -22,7 +23,7 @@ public final class LogFile {
 
             if (fileEnabled && file != null) {
                try {
-                  file.writeBytes(message + System.getProperty(strings[0]));
+                  file.write((message + System.getProperty(strings[0])).getBytes(StandardCharsets.UTF_8));
                } catch (IOException e) {
                }
             }

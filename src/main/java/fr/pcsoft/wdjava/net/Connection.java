@@ -271,6 +271,8 @@ public abstract class Connection {
                                 }
                                 sequencePos = 0;
                                 b = delimiterSequence[0];
+                                // this byte may start the terminator: test it again
+                                continue;
                             }
                             i++;
                         }

@@ -86,14 +86,15 @@ public final class ConnectionManager {
         return chars;
     }
 
-    // Reports an error and returns null when no connection is registered under the id.
-    private static synchronized Connection getConnection(String signatureId) {
+    // Reports an error and throws when no connection is registered under the id.
+    private static synchronized Connection getConnection(String signatureId) throws ConnectionException {
         Connection con = null;
         if (connections != null) {
             con = (Connection) connections.get(signatureId);
         }
         if (con == null) {
             WDErreurManager.reportError(Messages.format(strings[0], signatureId));
+            throw new ConnectionException(Messages.format(strings[0], signatureId));
         }
         return con;
     }

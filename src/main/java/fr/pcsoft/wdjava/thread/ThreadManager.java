@@ -71,7 +71,7 @@ public final class ThreadManager {
 
 		if (th == null) {
 			if( threads!=null )
-				synchronized( threads ) {
+				synchronized( ThreadManager.class ) {
 					th = (ManagedThread)threads.get(MimeTypes.normalize(nom.toLowerCase()));
 				}
 		}
@@ -166,6 +166,8 @@ public final class ThreadManager {
    * @return Renvoie true si au moins un thread a demandé une fin d'application
    */
   public synchronized static boolean hasFinAppPending() {
+    if( threads == null )
+      return false;
     Iterator<ManagedThread> iter = threads.values().iterator();
     while( iter.hasNext() ) {
       if( iter.next().finAppPending )

@@ -2,11 +2,14 @@ package fr.pcsoft.wdjava.thread;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+
+import com.BriveTro.meteo_Burkina_faso.wdgen.GWDPMeteo_Burkina_Faso;
 
 import fr.pcsoft.wdjava.core.utils.CallableTask;
 
@@ -58,6 +61,14 @@ public class ThreadsTest
 		{
 			assertEquals(0, compteur.i_count);
 		}
+	}
+
+	@Test
+	public void sansThreadSecondaireAucuneFinDApplicationNEstAttendue()
+	{
+		// Le projet de l'application existe, comme au lancement.
+		assertNotNull(GWDPMeteo_Burkina_Faso.ms_Project);
+		assertFalse(ThreadManager.hasFinAppPending());
 	}
 
 	@Test

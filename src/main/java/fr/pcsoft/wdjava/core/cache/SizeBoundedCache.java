@@ -109,7 +109,7 @@ public class SizeBoundedCache<C,V>
     }
 
     @Override
-    public final void clear()
+    public final synchronized void clear()
     {
         if( null != this.map)
             this.map.clear();

@@ -281,10 +281,14 @@ public final class BitmapUtils
         switch (wConfig)
         {
           case ARGB_8888:
+          case RGBA_1010102:
             nbPix = width * height * 4;
             break;
           case ALPHA_8:
             nbPix = width * height * 4;
+            break;
+          case RGBA_F16:
+            nbPix = width * height * 8;
             break;
           default:
             nbPix = width * height * 2;
@@ -549,7 +553,7 @@ public final class BitmapUtils
 
       aPaint.setColor(aColor);
 
-      for (int i = wNbDraw - 1; i >= 0; i--)
+      for (int i = c_x; i >= 0; i--)
       {
         aCanvas.drawLine(c_x - i, c_y, c_x + i, c_y, aPaint);
         c_y++;

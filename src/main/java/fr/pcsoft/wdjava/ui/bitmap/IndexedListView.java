@@ -1,5 +1,6 @@
 package fr.pcsoft.wdjava.ui.bitmap;
 
+import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -193,8 +194,8 @@ public final class IndexedListView extends ListView
     }
   }
 
-  protected IndexedListView()
+  protected IndexedListView(Context context)
   {
-    super(null);
+    super(context);
   }
 }

@@ -23,7 +23,7 @@ public final class TypefaceCache
     if(holderRef!=null)
     {
       font = holderRef.get();
-      if(font!=null)
+      if(font!=null && font.size==intSize && font.style==style && font.name.equals(name))
       {
         return font;
       }

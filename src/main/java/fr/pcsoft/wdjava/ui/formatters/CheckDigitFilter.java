@@ -71,8 +71,7 @@ final class CheckDigitFilter implements TextFormatter
 					if (Character.isDigit (c)
 							&& grpPos == 8 - (g[1].length () + g[2].length ())) {
 						final String withDash = newValue + '-';
-						String cat = txt.substring (0, 0) + withDash
-								+ txt.substring (0);
+						String cat = txt + withDash;
 						cat = MimeTypes.replace (cat, "-", "");
 						final int l = cat.length ();
 						int checkDigit = 0;

@@ -1,6 +1,8 @@
 package fr.pcsoft.wdjava.ui.bitmap;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -10,6 +12,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -34,6 +37,17 @@ public class BitmapUtilsTest
 
 		assertEquals(Color.RED, miroir.getPixel(2, 1));
 		assertEquals(Color.WHITE, miroir.getPixel(0, 1));
+	}
+
+	@Test
+	public void laListeIndexeeSuitLEtatDeSaBarre()
+	{
+		IndexedListView liste = new IndexedListView(RuntimeEnvironment.getApplication());
+		liste.sectionIndexer = new FastScroller();
+		liste.sectionIndexer.listView = liste;
+		assertTrue(liste.isFastScrollEnabled());
+		liste.setFastScrollEnabled(false);
+		assertFalse(liste.isFastScrollEnabled());
 	}
 
 	@Test

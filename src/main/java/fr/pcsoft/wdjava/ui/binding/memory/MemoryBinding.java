@@ -41,6 +41,7 @@ public final class MemoryBinding implements Binding<WDCollection> {
   @Override
   public final void bindTo(String source) {
     try {
+      sourceName = source;
       if (collection != null) {
         currentIndex = 0;
         collection = null;
@@ -86,7 +87,7 @@ public final class MemoryBinding implements Binding<WDCollection> {
         }
 
         // only answers for links pointing at the bound collection
-        if (source == collection) {
+        if (source != null && source == collection) {
           WDObjet element = collection.getElement(currentIndex);
           if (element != null) {
             if (link.converters != null) {

@@ -241,7 +241,7 @@ public final class AgencementManager extends ArrayList<LayoutItem> {
 
 	private void setSelectedIndex(int _index) {
 		if(_index < 0 || _index >= size()) {
-			WDErreurManager.raiseError(Messages.getMessage(errorMessageKey, String.valueOf(IndexConverter.toUserIndex(selectedIndex)), mHost.getName()));
+			WDErreurManager.raiseError(Messages.getMessage(errorMessageKey, String.valueOf(IndexConverter.toUserIndex(_index)), mHost.getName()));
 		}
 		if(this.selectedIndex != _index) {
 			LayoutItem previousLayout = null;
