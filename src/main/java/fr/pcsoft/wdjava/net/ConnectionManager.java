@@ -93,8 +93,9 @@ public final class ConnectionManager {
             con = (Connection) connections.get(signatureId);
         }
         if (con == null) {
-            WDErreurManager.reportError(Messages.format(strings[0], signatureId));
-            throw new ConnectionException(Messages.format(strings[0], signatureId));
+            String message = Messages.format(strings[0], signatureId);
+            WDErreurManager.reportError(message);
+            throw new ConnectionException(message);
         }
         return con;
     }
