@@ -28,23 +28,23 @@ class GWDCPCOL_ProceduresGlobales extends WDCollProcAndroid
 
 
 
-  WDObjet wDOBJET_Ville=new WDChaineU();
+  WDObjet vWD_Ville=new WDChaineU();
 
 
-  WDObjet wDOBJET_VilleLue = new WDChaineU();
+  WDObjet vWD_VilleLue = new WDChaineU();
 				if (WDAPIFichier.fFichierExiste("VilleParDefaut.txt").getBoolean())
-				{wDOBJET_VilleLue.setValeur(WDAPIFichier.fChargeTexte("VilleParDefaut.txt"));}
+				{vWD_VilleLue.setValeur(WDAPIFichier.fChargeTexte("VilleParDefaut.txt"));}
 				else 
-				{wDOBJET_VilleLue.setValeur(new WDChaineU("Ouagadougou"));}
+				{vWD_VilleLue.setValeur(new WDChaineU("Ouagadougou"));}
 				// The file is rewritten even when it already existed, so the fallback city is
 				// persisted on first run.
-				wDOBJET_Ville.setValeur(wDOBJET_VilleLue);
-				WDAPIFichier.fSauveTexte("VilleParDefaut.txt",wDOBJET_Ville);
+				vWD_Ville.setValeur(vWD_VilleLue);
+				WDAPIFichier.fSauveTexte("VilleParDefaut.txt",vWD_Ville);
 
  
  
   // The city is appended to the URL as read; HTTPRequete percent-encodes its spaces and accents.
-  if (WDAPIHttp.HTTPRequete( (new WDChaineU("https://fr.weather-forecast.com/locations/") .opPlus(wDOBJET_Ville) .opPlus("/forecasts/latest/threedayfree")).getString()).opEgal(false))
+  if (WDAPIHttp.HTTPRequete( (new WDChaineU("https://fr.weather-forecast.com/locations/") .opPlus(vWD_Ville) .opPlus("/forecasts/latest/threedayfree")).getString()).opEgal(false))
 				{
 
  
@@ -95,24 +95,24 @@ class GWDCPCOL_ProceduresGlobales extends WDCollProcAndroid
 
 
 
-	  WDObjet wDOBJET_Notification = new WDInstance(new WDNotification());
-				wDOBJET_Notification.setProp(EWDPropriete.PROP_TITRE,"Météo Burkina Faso");
-				wDOBJET_Notification.setProp(EWDPropriete.PROP_TEXTEDEROULANT,"Météo Burkina Faso: Prévisions Météo sur Cinq(5) jours pour toutes les villes");
-				wDOBJET_Notification.setProp(EWDPropriete.PROP_MESSAGE,"Prévisions sur 5 jours toutes les villes");
-				wDOBJET_Notification.setProp(EWDPropriete.PROP_ACTIONCLIC,new WDChaineU("COL_ProcéduresGlobales.GestionNotificationThreadPersistant"));
+	  WDObjet vWD_Notification = new WDInstance(new WDNotification());
+				vWD_Notification.setProp(EWDPropriete.PROP_TITRE,"Météo Burkina Faso");
+				vWD_Notification.setProp(EWDPropriete.PROP_TEXTEDEROULANT,"Météo Burkina Faso: Prévisions Météo sur Cinq(5) jours pour toutes les villes");
+				vWD_Notification.setProp(EWDPropriete.PROP_MESSAGE,"Prévisions sur 5 jours toutes les villes");
+				vWD_Notification.setProp(EWDPropriete.PROP_ACTIONCLIC,new WDChaineU("COL_ProcéduresGlobales.GestionNotificationThreadPersistant"));
 
-				wDOBJET_Notification.setProp(EWDPropriete.PROP_VIBRATION,true);
-				wDOBJET_Notification.setProp(EWDPropriete.PROP_ACTIVEAPPLICATION,true);
+				vWD_Notification.setProp(EWDPropriete.PROP_VIBRATION,true);
+				vWD_Notification.setProp(EWDPropriete.PROP_ACTIVEAPPLICATION,true);
 
 				// Start the looping thread only if it does not exist yet
 				if (WDAPIThread.threadEtat("BouclePersistant").opEgal(-1))
 				{
 					WDAPIThread.threadExecute("BouclePersistant",2,new WDChaineU("COL_ProcéduresGlobales.BouclePersistant"));
-					WDAPIThread.threadPersistant("BouclePersistant",wDOBJET_Notification);
+					WDAPIThread.threadPersistant("BouclePersistant",vWD_Notification);
 				}
 				else 
 				{
-					WDAPIThread.threadPersistant("BouclePersistant",wDOBJET_Notification);
+					WDAPIThread.threadPersistant("BouclePersistant",vWD_Notification);
 				}
 
 				
