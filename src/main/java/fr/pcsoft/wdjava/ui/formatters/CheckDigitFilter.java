@@ -7,23 +7,23 @@ final class CheckDigitFilter implements TextFormatter
 {
   final FormatterHost host;
   
-  CheckDigitFilter(FormatterHost paramFormatterHost)
+  CheckDigitFilter(FormatterHost host)
   {
-    this.host=paramFormatterHost;
+    this.host=host;
   }
   
   // Insère les tirets entre les groupes et ajoute la clé de contrôle (pondération 1/3).
   @Override
-  public final String format(String newValue, InputField picture)
+  public final String format(String newValue, InputField field)
   {
 		if (newValue.length () == 1) {
 			final char c = newValue.charAt (0);
 			if (Character.isDigit (c) || c == '-') {
-				final String txt = picture.getTexteAffiche ();
-			    final String[] g = txt.split("-", -1);
+				final String txt = field.getTexteAffiche ();
+			    final String[] groups = txt.split("-", -1);
 
-			    int grpIdx = g.length - 1;
-			    final int grpPos = g[grpIdx].length();
+			    int grpIdx = groups.length - 1;
+			    final int grpPos = groups[grpIdx].length();
 
 			    switch (grpIdx)
 			    {
@@ -54,34 +54,34 @@ final class CheckDigitFilter implements TextFormatter
 					}
 		      		break;
 				case 2:
-					if (grpPos == 8 - g[1].length () && c != '-')
+					if (grpPos == 8 - groups[1].length () && c != '-')
 						newValue = "";
-					else if (Character.isDigit (c) && grpPos == 7 - g[1].length ()) {
+					else if (Character.isDigit (c) && grpPos == 7 - groups[1].length ()) {
 						newValue = newValue + '-';
 						FormatterHost.selection[1] = FormatterHost.selection[0] = txt.length () + 2;
 					}
 					break;
 		      	case 3:
-		      		if (grpPos == 9 - (g[1].length () + g[2].length ())) {
+		      		if (grpPos == 9 - (groups[1].length () + groups[2].length ())) {
 						if (c != '-') {
 							newValue = "";
 							break;
 						}
 					}
 					if (Character.isDigit (c)
-							&& grpPos == 8 - (g[1].length () + g[2].length ())) {
+							&& grpPos == 8 - (groups[1].length () + groups[2].length ())) {
 						final String withDash = newValue + '-';
 						String cat = txt + withDash;
 						cat = MimeTypes.replace (cat, "-", "");
 						final int l = cat.length ();
 						int checkDigit = 0;
 						for (int i = 0; i < l; i++) {
-							final char devientfacile = cat.charAt (i);
+							final char digitChar = cat.charAt (i);
 							if (i % 2 == 0) {
-								checkDigit += Character.digit (devientfacile,
+								checkDigit += Character.digit (digitChar,
 										10);
 							} else {
-								checkDigit += 3 * Character.digit (devientfacile,
+								checkDigit += 3 * Character.digit (digitChar,
 										10);
 							}
 						}

@@ -7,15 +7,15 @@ final class DelimiterTextFilter implements TextFormatter
 {
   final FormatterHost host;
   
-  DelimiterTextFilter(FormatterHost paramFormatterHost)
+  DelimiterTextFilter(FormatterHost host)
   {
-    this.host=paramFormatterHost;
+    this.host=host;
   }
   
   @Override
-  public final String format(String dummy, InputField control)
+  public final String format(String value, InputField field)
   {
-    return MimeTypes.translate(dummy, keys[1], keys[0]);
+    return MimeTypes.translate(value, keys[1], keys[0]);
   }
   
     private static char[] toCharArray (final String s) {

@@ -7,27 +7,26 @@ final class DigitSuffixFilter implements TextFormatter
 {
   final FormatterHost host;
   
-  DigitSuffixFilter(FormatterHost paramFormatterHost)
+  DigitSuffixFilter(FormatterHost host)
   {
-    this.host=paramFormatterHost;
+    this.host=host;
   }
   
   // Ajoute la clé calculée dès la saisie du 8e chiffre.
   @Override
-  public final String format(String dummy, InputField control)
+  public final String format(String value, InputField field)
   {
-		if (dummy.length () == 1) {
-			final char crashlytics = dummy.charAt (0);
-			if (Character.isDigit (crashlytics)) {
-				final String txt = control.getTexteAffiche ();
-				if ((txt.length () == 7) && crashlytics > '/' && crashlytics < ':') {
-					final String tmpTxt = txt + dummy;
-					dummy = dummy + MimeTypes.checkDigit (tmpTxt);
+		if (value.length () == 1) {
+			final char inputChar = value.charAt (0);
+			if (Character.isDigit (inputChar)) {
+				final String txt = field.getTexteAffiche ();
+				if ((txt.length () == 7) && inputChar > '/' && inputChar < ':') {
+					value = value + MimeTypes.checkDigit (txt + value);
 					FormatterHost.selection[0] = 8;
 					FormatterHost.selection[1] = 9;
 				}
 			}
 		}
-		return dummy;
+		return value;
   }
 }

@@ -15,13 +15,13 @@ final class ExtendedDigitFormatter implements TextFormatter {
       if (saisie.length() == 1) {
          char charSaisie = saisie.charAt(0);
          if (Character.isDigit(charSaisie)) {
-            String newChar = field.getTexteAffiche();
-            if (newChar.length() == 7 && charSaisie > '/' && charSaisie < ':') {
-               saisie = saisie + MimeTypes.checkDigit(newChar + saisie);
+            String texteAffiche = field.getTexteAffiche();
+            if (texteAffiche.length() == 7 && charSaisie > '/' && charSaisie < ':') {
+               saisie = saisie + MimeTypes.checkDigit(texteAffiche + saisie);
                FormatterHost.selection[0] = 8;
                FormatterHost.selection[1] = 9;
-            } else if (newChar.length() == 12 && charSaisie > '/' && charSaisie < ':') {
-               saisie = saisie + MimeTypes.checkDigit(newChar + saisie);
+            } else if (texteAffiche.length() == 12 && charSaisie > '/' && charSaisie < ':') {
+               saisie = saisie + MimeTypes.checkDigit(texteAffiche + saisie);
                FormatterHost.selection[0] = 13;
                FormatterHost.selection[1] = 14;
             }

@@ -38,24 +38,24 @@ public final class InputMask
   {
   	// Nombre de marques d'échappement (') rencontrées dans le masque :
   	// elles n'apparaissent pas dans le texte généré.
-  	int nbTerminations=0;
+  	int escapeCount=0;
   	// Longueur du texte courant.
-    int _length=this.text.length();
+    int textLength=this.text.length();
   	// Longueur du masque.
     int maskLength=this.mask.length();
   	// Buffer pour le masque de saisie.
     StringBuffer maskBuff=new StringBuffer(this.text);
-      int i1=0;
-      for(int i0=0; i0<maskLength; i0++)
+      int valueIndex=0;
+      for(int maskIndex=0; maskIndex<maskLength; maskIndex++)
       {
         char maskInput;
-        if((Arrays.binarySearch(this.specialChars,maskInput=this.mask.charAt(i0))>=0))
+        if((Arrays.binarySearch(this.specialChars,maskInput=this.mask.charAt(maskIndex))>=0))
         {                                 
-          if(i0>=0)
+          if(maskIndex>=0)
           {
-  					  if(i1<value.length())
+  					  if(valueIndex<value.length())
   					  {
-  					    char inputChar=value.charAt(i1);
+  					    char inputChar=value.charAt(valueIndex);
   					    switch(maskInput)
 							{
   					      case '#':
@@ -81,16 +81,16 @@ public final class InputMask
 					 			 return;
 						 }
 								// Les marques d'échappement ne comptent pas.
-								maskBuff.setCharAt(i0 - nbTerminations, inputChar);
-							  i1++;
+								maskBuff.setCharAt(maskIndex - escapeCount, inputChar);
+							  valueIndex++;
 							}
-  					  else if(i1<_length) // _length est la longueur de l'ancienne saisie.
+  					  else if(valueIndex<textLength) // textLength est la longueur de l'ancienne saisie.
 			          {
   					    // On place le caractère représentant 
 			            // une saisie incomplète ('_').
   					    // Les marques d'échappement ne comptent pas.
-  					    maskBuff.setCharAt(i0 - nbTerminations, '_');
-		            i1++;
+  					    maskBuff.setCharAt(maskIndex - escapeCount, '_');
+		            valueIndex++;
 			          }
 		            else
 		            {
@@ -103,12 +103,12 @@ public final class InputMask
           if(maskInput==quoteChar)
           {
             // Le caractère suivant est littéral ; la marque ne compte pas.
-            nbTerminations++;
-            i0++;
+            escapeCount++;
+            maskIndex++;
           }
-          else if(i0>=0 && i1<value.length())
+          else if(maskIndex>=0 && valueIndex<value.length())
           {
-            char inputChar=value.charAt(i1);
+            char inputChar=value.charAt(valueIndex);
             if(!Character.isDigit(inputChar))
             {
               switch(inputChar)
@@ -117,7 +117,7 @@ public final class InputMask
                 case 'M':
                 case 'P':
                   // A, M et P ne sont consommés que si un caractère UTILISATEUR les précède dans le masque.
-                  if(this.mask.indexOf(UTILISATEUR)<i0)
+                  if(this.mask.indexOf(UTILISATEUR)<maskIndex)
                   {
                     break;
                   }
@@ -125,7 +125,7 @@ public final class InputMask
                 default:
                   break;
               }
-              i1++;
+              valueIndex++;
             }
           }
         }        
@@ -159,10 +159,10 @@ public final class InputMask
     int maskLength=format.length();
     StringBuffer maskText=new StringBuffer(format.length());
     
-      for(int i1=0; i1<maskLength; i1++)
+      for(int maskIndex=0; maskIndex<maskLength; maskIndex++)
       {
         // Récupère le caractère associé au masque de saisie.
-        char maskInput=format.charAt(i1);            
+        char maskInput=format.charAt(maskIndex);            
         
         if(Arrays.binarySearch(this.specialChars,maskInput)<0)
         {
@@ -175,13 +175,13 @@ public final class InputMask
         {
           // Passe au caractère suivant afin de prendre le 
           // caractère qui suit immédiatement la marque de mask="'".
-          i1++;
+          maskIndex++;
           
           // Ajout du caractère masqué.
-          if(i1<maskLength)
+          if(maskIndex<maskLength)
           {
           	// Le caractère n'est pas un caractère particulier.
-          	maskText.append(format.charAt(i1));
+          	maskText.append(format.charAt(maskIndex));
           }
         }
         }

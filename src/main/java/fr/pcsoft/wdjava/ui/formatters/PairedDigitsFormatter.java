@@ -14,21 +14,21 @@ final class PairedDigitsFormatter implements TextFormatter {
       if (!valeur.equals("")) {
          StringBuffer sb = new StringBuffer();
          int length = valeur.length();
-         StringBuffer tmp = new StringBuffer();
+         StringBuffer digits = new StringBuffer();
 
          char ch;
          for(int i = 0; i < length; ++i) {
             ch = valeur.charAt(i);
             if (Character.isDigit(ch)) {
-               tmp.append(ch);
+               digits.append(ch);
             }
          }
 
-         length = tmp.length();
+         length = digits.length();
          int start = 0;
          // With an odd digit count, the first digit stands alone
          if (length % 2 != 0) {
-            sb.append(tmp.charAt(0));
+            sb.append(digits.charAt(0));
             if (length > 1) {
                sb.append('.');
             }
@@ -37,15 +37,14 @@ final class PairedDigitsFormatter implements TextFormatter {
          }
 
          for(int i = start; i < length; i += 2) {
-            sb.append(tmp.charAt(i));
-            sb.append(tmp.charAt(i + 1));
+            sb.append(digits.charAt(i));
+            sb.append(digits.charAt(i + 1));
             if (i + 2 < length) {
                sb.append('.');
             }
          }
 
-         String result = sb.toString();
-         return result;
+         return sb.toString();
       } else {
          return valeur;
       }

@@ -16,12 +16,12 @@ final class SpacedDigitFormatter implements TextFormatter {
       if (saisie.length() == 1) {
          char charSaisie = saisie.charAt(0);
          if (Character.isDigit(charSaisie) || charSaisie == ' ') {
-            String newChar = field.getTexteAffiche();
-            String chaineSansEspace = MimeTypes.replace(newChar, " ", "");
+            String texteAffiche = field.getTexteAffiche();
+            String chaineSansEspace = MimeTypes.replace(texteAffiche, " ", "");
             if (chaineSansEspace.length() % 4 == 3 && chaineSansEspace.length() < 42) {
                saisie = saisie + " ";
-               FormatterHost.selection[0] = newChar.length() + 2;
-               FormatterHost.selection[1] = newChar.length() + 2;
+               FormatterHost.selection[0] = texteAffiche.length() + 2;
+               FormatterHost.selection[1] = texteAffiche.length() + 2;
             }
          }
       }
