@@ -365,16 +365,16 @@ public final class BitmapUtils
      * @return Une chaine decrivant le type de l'image, chaine vide si le type
      * est inconnu, null en cas d'erreur.
      */
-    private static String detectMimeType(InputStream aData)
+    private static String detectImageType(InputStream aData)
     {
       StringBuffer sVal = new StringBuffer("");
 
       try
       {
-        PushbackInputStream wMarkSupportStream = new PushbackInputStream(aData, ImageType.headerLength());
+        PushbackInputStream wPushbackStream = new PushbackInputStream(aData, ImageType.headerLength());
         byte[] aImageBytes = new byte[ImageType.headerLength()];
 
-        int wNbRead = wMarkSupportStream.read(aImageBytes);
+        int wNbRead = wPushbackStream.read(aImageBytes);
         ImageType aImageType = null;
         if (ImageType.JPEG.matches(aImageBytes))
         {
@@ -395,7 +395,7 @@ public final class BitmapUtils
 
         if (wNbRead > 0)
         {
-          wMarkSupportStream.unread(aImageBytes, 0, wNbRead);
+          wPushbackStream.unread(aImageBytes, 0, wNbRead);
         }
 
         if (aImageType != null)
@@ -407,11 +407,11 @@ public final class BitmapUtils
 
         if (!WDProjet.getInstance().isVersionCompatible(VersionCode.KIT_KAT.apiLevel))
         {
-          wInputStream = new MarkSupportingStream(wMarkSupportStream);
+          wInputStream = new MarkSupportingStream(wPushbackStream);
         }
         else
         {
-          wInputStream = new BufferedInputStream(wMarkSupportStream);
+          wInputStream = new BufferedInputStream(wPushbackStream);
         }
 
         // On garde une reference sur le flux pour le passer a un decoder apres
@@ -460,7 +460,7 @@ public final class BitmapUtils
      * @param aPathOrUrl Le chemin décrivant la localisation de l'image
      * @return Une chaine représentant le type de l'image, null en cas d'erreur.
      */
-    public static String loadBitmap(String aPathOrUrl)
+    public static String getImageType(String aPathOrUrl)
     {
       String wType = null;
       InputStream aData = null;
@@ -468,7 +468,7 @@ public final class BitmapUtils
       try
       {
         aData = StreamUtils.openInputStream(aPathOrUrl, null);
-        wType = detectMimeType(aData);
+        wType = detectImageType(aData);
       }
       catch (FileException e)
       {

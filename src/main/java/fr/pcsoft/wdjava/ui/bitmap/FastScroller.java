@@ -2,6 +2,7 @@ package fr.pcsoft.wdjava.ui.bitmap;
 
 import android.graphics.Paint;
 import android.graphics.RectF;
+import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.widget.ListView;
 import android.widget.SectionIndexer;
@@ -11,9 +12,9 @@ import android.widget.SectionIndexer;
  */
 public final class FastScroller
 {
-	static final float indexBarWidth = DisplayUtils.toPixels(20.0F, 1);
-	static final float indexBarMargin = DisplayUtils.toPixels(10.0F, 1);
-	static final float previewPadding = DisplayUtils.toPixels(5.0F, 1);
+	static final float indexBarWidth = DisplayUtils.toPixels(20.0F, TypedValue.COMPLEX_UNIT_DIP);
+	static final float indexBarMargin = DisplayUtils.toPixels(10.0F, TypedValue.COMPLEX_UNIT_DIP);
+	static final float previewPadding = DisplayUtils.toPixels(5.0F, TypedValue.COMPLEX_UNIT_DIP);
 
 	ListView listView;
 	SectionIndexer indexer;

@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
+import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.widget.ListView;
 
@@ -12,13 +13,13 @@ import android.widget.ListView;
 
 public final class IndexedListView extends ListView
 {
-  public FastScroller sectionIndexer;
+  public FastScroller fastScroller;
 
 
   @Override
   public final boolean isFastScrollEnabled()
   {
-    return this.sectionIndexer != null ? this.sectionIndexer.state != -1 : super.isFastScrollEnabled();
+    return this.fastScroller != null ? this.fastScroller.state != -1 : super.isFastScrollEnabled();
   }
 
   // Extension pour dessiner le indexer
@@ -26,9 +27,9 @@ public final class IndexedListView extends ListView
   public final void draw(Canvas canvas)
   {
     super.draw(canvas);
-    if (this.sectionIndexer != null)
+    if (this.fastScroller != null)
     {
-      FastScroller scroller = this.sectionIndexer;
+      FastScroller scroller = this.fastScroller;
       if (scroller.state > 0)
       {
         // Fond de la barre d'index
@@ -51,7 +52,7 @@ public final class IndexedListView extends ListView
           {
             scroller.paint.reset();
             scroller.paint.setAntiAlias(true);
-            scroller.paint.setTextSize(DisplayUtils.toPixels(50.0F, 2));
+            scroller.paint.setTextSize(DisplayUtils.toPixels(50.0F, TypedValue.COMPLEX_UNIT_SP));
             float textWidth = scroller.paint.measureText(sections[scroller.currentSection].toString());
             float previewSize = FastScroller.previewPadding * 2 + scroller.paint.descent() - scroller.paint.ascent();
             int width = scroller.listView.getWidth();
@@ -73,7 +74,7 @@ public final class IndexedListView extends ListView
           scroller.paint.setColor(Color.WHITE);
           scroller.paint.setAlpha((int) (255.0F * scroller.alphaRate));
           scroller.paint.setAntiAlias(true);
-          scroller.paint.setTextSize(DisplayUtils.toPixels(12.0F, 2));
+          scroller.paint.setTextSize(DisplayUtils.toPixels(12.0F, TypedValue.COMPLEX_UNIT_SP));
           float sectionHeight = (scroller.indexBarRect.height() - FastScroller.indexBarMargin * 2) / sections.length;
           float textOffset = (sectionHeight - (scroller.paint.descent() - scroller.paint.ascent())) / 2.0F;
           int length = sections.length;
@@ -92,9 +93,9 @@ public final class IndexedListView extends ListView
   public final boolean onTouchEvent(MotionEvent event)
   {
     boolean consumed;
-    if (sectionIndexer != null)
+    if (fastScroller != null)
     {
-      FastScroller scroller = this.sectionIndexer;
+      FastScroller scroller = this.fastScroller;
       switch (event.getAction() & MotionEvent.ACTION_MASK)
       {
         case MotionEvent.ACTION_DOWN:
@@ -139,21 +140,20 @@ public final class IndexedListView extends ListView
       {
         return true;
       }
-      if (sectionIndexer.state != -1 && (event.getAction()&MotionEvent.ACTION_MASK) == MotionEvent.ACTION_DOWN)
+      if (fastScroller.state != -1 && (event.getAction()&MotionEvent.ACTION_MASK) == MotionEvent.ACTION_DOWN)
       {
         // l'utilisateur redemarre son scroll en defilant
-        if (sectionIndexer.state == 0)
+        if (fastScroller.state == 0)
         {
-          sectionIndexer.setState((byte) 1);
+          fastScroller.setState((byte) 1);
         }
-        else if (sectionIndexer.state == 3)
+        else if (fastScroller.state == 3)
         {
-          sectionIndexer.setState((byte) 3);
+          fastScroller.setState((byte) 3);
         }
       }
     }
-    consumed = super.onTouchEvent(event);
-    return consumed;
+    return super.onTouchEvent(event);
   }
 
   @Override
@@ -162,30 +162,30 @@ public final class IndexedListView extends ListView
 
     super.onSizeChanged(w, h, oldw, oldh);
 
-    if (sectionIndexer != null)
+    if (fastScroller != null)
     {
-      sectionIndexer.indexBarRect = new RectF(w - FastScroller.indexBarMargin - FastScroller.indexBarWidth, FastScroller.indexBarMargin, w - FastScroller.indexBarMargin, h - FastScroller.indexBarMargin);
+      fastScroller.indexBarRect = new RectF(w - FastScroller.indexBarMargin - FastScroller.indexBarWidth, FastScroller.indexBarMargin, w - FastScroller.indexBarMargin, h - FastScroller.indexBarMargin);
     }
   }
 
   @Override
   public final boolean onInterceptTouchEvent(MotionEvent event)
   {
-    return sectionIndexer != null && sectionIndexer.isInIndexBar(event) ? true : super.onInterceptTouchEvent(event);
+    return fastScroller != null && fastScroller.isInIndexBar(event) ? true : super.onInterceptTouchEvent(event);
   }
 
   @Override
   public final void setFastScrollEnabled(boolean enabled)
   {
-    if (this.sectionIndexer != null)
+    if (this.fastScroller != null)
     {
       if (enabled)
       {
-        sectionIndexer.setState((byte) 0);
+        fastScroller.setState((byte) 0);
       }
       else
       {
-        sectionIndexer.setState((byte) -1);
+        fastScroller.setState((byte) -1);
       }
     }
     else

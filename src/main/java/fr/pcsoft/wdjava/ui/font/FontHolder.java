@@ -63,7 +63,7 @@ public final class FontHolder implements FontDescriptor
     this.style=style;
     this.size=size;
     
-    int fontStyle=(this.isItalic()?2:0)+(this.isBold()?1:0);
+    int fontStyle=(this.isItalic()?Typeface.ITALIC:0)+(this.isBold()?Typeface.BOLD:0);
     
     if(!MimeTypes.isEmpty(this.name))
     {
@@ -135,7 +135,7 @@ public final class FontHolder implements FontDescriptor
   
   public final void applyTo(TextView view)
   {
-    int fontStyle=(this.isItalic()?2:0)+(this.isBold()?1:0);
+    int fontStyle=(this.isItalic()?Typeface.ITALIC:0)+(this.isBold()?Typeface.BOLD:0);
     view.setTypeface(this.typeface,fontStyle);   
     
     view.setTextSize(TypedValue.COMPLEX_UNIT_DIP,this.size);

@@ -5,7 +5,7 @@ import fr.pcsoft.wdjava.core.BitUtils;
 public final class StyledFont implements FontDescriptor
 {
   public String name;
-  public int weight;
+  public int definedMask;
   public int size;
   private int flags;
   

@@ -41,8 +41,8 @@ public final class TypefaceCache
 			while (it.hasNext ()) {
 				cle = it.next ();
 				holderRef = cache.get (cle);
-				final FontHolder tmptypeface = holderRef.get ();
-				if (tmptypeface == null)
+				final FontHolder cachedFont = holderRef.get ();
+				if (cachedFont == null)
 					it.remove ();
 			}
 		}

@@ -75,9 +75,9 @@ public class ObservableScrollView extends ScrollView implements ScrollEventTarge
 		super.onScrollChanged(l, t, oldl, oldt);
 		final int nScrollPos = getScrollY();
 
-		final int dx = nScrollPos - m_nLastScrollPos;
-		if(dx != 0 && m_listener != null) {
-			m_listener.onScrollChanged(this, 0, dx, m_bClamp);
+		final int dy = nScrollPos - m_nLastScrollPos;
+		if(dy != 0 && m_listener != null) {
+			m_listener.onScrollChanged(this, 0, dy, m_bClamp);
 		}
 		m_nLastScrollPos = nScrollPos;
 	}

@@ -24,35 +24,35 @@ abstract public class AbstractStyle implements StyleContainer {
         } else if (inherit && (id == 4) && ((FontDescriptor) value).isSynthetic()) {
             StyledFont font = (StyledFont) value;
             // 63: every font attribute is defined
-            if (font.weight != 63) {
+            if (font.definedMask != 63) {
               String name = font.name;
               float size = font.size;
-              int mask = font.weight;
+              int mask = font.definedMask;
               for (;;) {
                 FontDescriptor parent = FontHolder.getDefault();
                 if (parent == null) {
                   continue;
                 }
                 if (!parent.isSynthetic()) {
-                  return mask == 0 ? (FontHolder) parent
+                  return mask == 0 ? parent
                       : TypefaceCache.obtain(
                           !BitUtils.isSet(mask, 1) ? parent.getName() : name,
                           !BitUtils.isSet(mask, 32) ? parent.getSize() : size,
                           font.getStyle());
                 }
                 StyledFont parentFont = (StyledFont) parent;
-                if ((!BitUtils.isSet(mask, 1)) && (BitUtils.isSet(parentFont.weight, 1))) {
+                if ((!BitUtils.isSet(mask, 1)) && (BitUtils.isSet(parentFont.definedMask, 1))) {
                   name = parentFont.name;
                   mask += 1;
                 }
-                if ((!BitUtils.isSet(mask, 32)) && (BitUtils.isSet(parentFont.weight, 32))) {
+                if ((!BitUtils.isSet(mask, 32)) && (BitUtils.isSet(parentFont.definedMask, 32))) {
                   size = parentFont.size;
                   mask += 32;
                 } 
-                if ((!BitUtils.isSet(mask, 2)) && (BitUtils.isSet(parentFont.weight, 2))) mask += 2;
-                if ((!BitUtils.isSet(mask, 4)) && (BitUtils.isSet(parentFont.weight, 4))) mask += 4;
-                if ((!BitUtils.isSet(mask, 8)) && (BitUtils.isSet(parentFont.weight, 8))) mask += 8;
-                if ((!BitUtils.isSet(mask, 16)) && (BitUtils.isSet(parentFont.weight, 16))) mask += 16;
+                if ((!BitUtils.isSet(mask, 2)) && (BitUtils.isSet(parentFont.definedMask, 2))) mask += 2;
+                if ((!BitUtils.isSet(mask, 4)) && (BitUtils.isSet(parentFont.definedMask, 4))) mask += 4;
+                if ((!BitUtils.isSet(mask, 8)) && (BitUtils.isSet(parentFont.definedMask, 8))) mask += 8;
+                if ((!BitUtils.isSet(mask, 16)) && (BitUtils.isSet(parentFont.definedMask, 16))) mask += 16;
                 if (mask == 63) {
                   return TypefaceCache.obtain(name, size, font.getStyle());
                 }

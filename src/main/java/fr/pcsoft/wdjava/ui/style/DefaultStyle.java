@@ -13,7 +13,7 @@ public class DefaultStyle extends AbstractStyle {
 	/**
 	 * Font of the style (property 4).
 	 */
-	private FontDescriptor backgroundStyle = null;
+	private FontDescriptor font = null;
 
 	/**
 	 * Color of property 2.
@@ -29,7 +29,7 @@ public class DefaultStyle extends AbstractStyle {
      * Creates an empty {@link DefaultStyle style}.
      */
 	public DefaultStyle() {
-        this.backgroundStyle = null;
+        this.font = null;
         this.textStyle = null;
         this.borderStyle = null;
     }
@@ -38,7 +38,7 @@ public class DefaultStyle extends AbstractStyle {
      * Resets the {@link DefaultStyle style}'s value.
      */
     public void reset() {
-        this.backgroundStyle = null;
+        this.font = null;
         this.textStyle = null;
         this.borderStyle = null;
     }
@@ -53,7 +53,7 @@ public class DefaultStyle extends AbstractStyle {
     public void setProperty(int id, Object value) {
         switch (id) {
             case 4 :
-				backgroundStyle = (FontDescriptor) value;
+				font = (FontDescriptor) value;
                 break;
             case 2 :
                 textStyle = (StyleColor) value;
@@ -71,7 +71,7 @@ public class DefaultStyle extends AbstractStyle {
         Object value = null;
         switch (id) {
             case 4 :
-                value = backgroundStyle;
+                value = font;
                 break;
             case 2 :
                 value = this.textStyle;

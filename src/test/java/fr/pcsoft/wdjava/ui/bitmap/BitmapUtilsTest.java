@@ -43,15 +43,15 @@ public class BitmapUtilsTest
 	public void laListeIndexeeSuitLEtatDeSaBarre()
 	{
 		IndexedListView liste = new IndexedListView(RuntimeEnvironment.getApplication());
-		liste.sectionIndexer = new FastScroller();
-		liste.sectionIndexer.listView = liste;
+		liste.fastScroller = new FastScroller();
+		liste.fastScroller.listView = liste;
 		assertTrue(liste.isFastScrollEnabled());
 		liste.setFastScrollEnabled(false);
 		assertFalse(liste.isFastScrollEnabled());
 	}
 
 	@Test
-	public void loadBitmapDistinguePngEtGif() throws Exception
+	public void leTypeDImageDistinguePngEtGif() throws Exception
 	{
 		// Images 1x1 minimales.
 		File png = dossier.newFile("image.png");
@@ -59,7 +59,7 @@ public class BitmapUtilsTest
 		File gif = dossier.newFile("image.gif");
 		Files.write(gif.toPath(), Base64.getDecoder().decode("R0lGODlhAQABAIAAAAAAAP///yH5BAEAAAAALAAAAAABAAEAAAIBRAA7"));
 
-		assertEquals("PNG", BitmapUtils.loadBitmap(png.getPath()));
-		assertEquals("GIF", BitmapUtils.loadBitmap(gif.getPath()));
+		assertEquals("PNG", BitmapUtils.getImageType(png.getPath()));
+		assertEquals("GIF", BitmapUtils.getImageType(gif.getPath()));
 	}
 }

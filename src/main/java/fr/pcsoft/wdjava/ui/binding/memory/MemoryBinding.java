@@ -68,7 +68,6 @@ public final class MemoryBinding implements Binding<WDCollection> {
 
   @Override
   public final WDObjet getValue(BindingRequest request) {
-    WDObjet result = BindingRequest.NO_VALUE;
     if ((request instanceof BindingPath)) {
       BindingPath path = (BindingPath) request;
       path.resolve();
@@ -100,7 +99,7 @@ public final class MemoryBinding implements Binding<WDCollection> {
         }
       }
     }
-    return result;
+    return BindingRequest.NO_VALUE;
   }
 
   @Override

@@ -2,6 +2,8 @@ package fr.pcsoft.wdjava.ui.champs.combo;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.view.View;
 import android.widget.TextView;
 
 import fr.pcsoft.wdjava.ui.champs.ItemView;
@@ -20,8 +22,8 @@ final class ComboItemView extends TextView implements ItemView {
         super(context);
         this.owner = combo;
         this.setPadding(DisplayUtils.sPaddingLeft, 0, DisplayUtils.sPaddingRight, 0);
-        this.setBackgroundColor(0);
-        ViewUtils.setMode(this, 1);
+        this.setBackgroundColor(Color.TRANSPARENT);
+        ViewUtils.setMode(this, View.LAYER_TYPE_SOFTWARE);
     }
 
     @Override

@@ -25,7 +25,7 @@ final class ComboSpinner extends Spinner {
     }
 
     ComboSpinner(WDCombo combo, Context context) {
-        super(context, 1);
+        super(context, Spinner.MODE_DROPDOWN);
         this.owner = combo;
     }
 
@@ -47,7 +47,7 @@ final class ComboSpinner extends Spinner {
             int y = 0;
             if(this.owner.m_cadre != null) {
                 int borderWidth = this.owner.m_cadre.getBorderWidth();
-                y = 0 + borderWidth;
+                y = borderWidth;
                 height -= borderWidth * 2;
                 x -= borderWidth;
             }

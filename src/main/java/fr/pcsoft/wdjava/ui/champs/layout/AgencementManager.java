@@ -34,7 +34,7 @@ public final class AgencementManager extends ArrayList<LayoutItem> {
 					// => on continue à chercher le suivant en remontant
 					if(currentParent == hostOfAgencement) {
 						// il ne faut pas boucler
-						currentParent = (UiElement) currentParent.getPere();
+						currentParent = currentParent.getPere();
 					}
 					else {
 						// Sinon cela remonte en boucle
