@@ -19,39 +19,39 @@ public class SizeBoundedCache<C,V>
         this.map = new LinkedHashMap<C, V>(0, 0.75F, true);
     }
 
-    public int sizeOf(V _v)
+    public int sizeOf(V value)
     {
         return 1;
     }
 
     @Override
-    public final V get( C _k)
+    public final V get( C key)
     {
-        V _result_ = null;
-        if( null != _k)
+        V result = null;
+        if( null != key)
         {
             synchronized(this)
             {
-                _result_ = this.map.get(_k);
+                result = this.map.get(key);
             }
         }
 
-        return _result_;
+        return result;
     }
 
     @Override
-    public final V put( C _k, V _v)
+    public final V put( C key, V value)
     {
-        V _result_ = null;
-        if( null != _k && null != _v)
+        V previous = null;
+        if( null != key && null != value)
         {
             synchronized(this)
             {
-                this.currentSize += Math.abs(this.sizeOf(_v));
+                this.currentSize += Math.abs(this.sizeOf(value));
 
-                _result_ = this.map.put(_k, _v);
-                if( null != _result_)
-                    this.currentSize -= Math.abs(this.sizeOf(_result_));
+                previous = this.map.put(key, value);
+                if( null != previous)
+                    this.currentSize -= Math.abs(this.sizeOf(previous));
 
             }
 
@@ -73,12 +73,12 @@ public class SizeBoundedCache<C,V>
                         || this.map.isEmpty())
                         break;
 
-                    Map.Entry<C, V> _toEvict = this.map.entrySet().iterator().next();
-                    C _key = _toEvict.getKey();
-                    V value = _toEvict.getValue();
+                    Map.Entry<C, V> eldest = this.map.entrySet().iterator().next();
+                    C eldestKey = eldest.getKey();
+                    V eldestValue = eldest.getValue();
 
-                    this.map.remove(_key);
-                    this.currentSize -= this.sizeOf(value);
+                    this.map.remove(eldestKey);
+                    this.currentSize -= this.sizeOf(eldestValue);
                 }
             }
         }
@@ -87,25 +87,25 @@ public class SizeBoundedCache<C,V>
             Logger.log(strings[0]);
         }
 
-        return _result_;
+        return previous;
     }
 
     @Override
-    public final V remove( C _k)
+    public final V remove( C key)
     {
-        V _result_ = null;
-        if( null != _k)
+        V result = null;
+        if( null != key)
         {
             synchronized(this)
             {
-                _result_ = this.map.remove(_k);
-                if( null != _result_)
-                    this.currentSize -= this.sizeOf(_result_);
+                result = this.map.remove(key);
+                if( null != result)
+                    this.currentSize -= this.sizeOf(result);
 
             }
         }
 
-        return _result_;
+        return result;
     }
 
     @Override

@@ -16,13 +16,13 @@ public final class ComponentError extends Error
     }
 
     @Override
-    public final void printStackTrace( PrintStream _ps)
+    public final void printStackTrace( PrintStream stream)
     {
-        _ps.println(strings[1]);
+        stream.println(strings[1]);
     }
 
     @Override
-    public final void printStackTrace( PrintWriter _pw)
+    public final void printStackTrace( PrintWriter writer)
     {
     }
 
@@ -62,10 +62,9 @@ public final class ComponentError extends Error
         return new String(data).intern();
     }
 
-    public ComponentError(UiElement _component)
+    public ComponentError(UiElement component)
     {
-        component = null;
-        component = _component;
+        this.component = component;
     }
 
     private static char[] toCharArray(String str)

@@ -31,13 +31,13 @@ public final class FocusError
     }
 
     @Override
-    public final void printStackTrace( PrintStream _ps)
+    public final void printStackTrace( PrintStream stream)
     {
-        _ps.println(strings[1]);
+        stream.println(strings[1]);
     }
 
     @Override
-    public final void printStackTrace( PrintWriter _pw)
+    public final void printStackTrace( PrintWriter writer)
     {
     }
 

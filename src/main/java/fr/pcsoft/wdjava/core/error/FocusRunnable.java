@@ -8,10 +8,10 @@ final class FocusRunnable
     private final FocusError error;
     private final UiElement target;
 
-    FocusRunnable( FocusError _error, UiElement _target)
+    FocusRunnable( FocusError error, UiElement target)
     {
-        this.error = _error;
-        this.target = _target;
+        this.error = error;
+        this.target = target;
     }
 
     @Override

@@ -11,13 +11,13 @@ public final class LoggedError  extends Error
     }
 
     @Override
-    public final void printStackTrace( PrintStream _ps)
+    public final void printStackTrace( PrintStream stream)
     {
-        _ps.println(strings[0]);
+        stream.println(strings[0]);
     }
 
     @Override
-    public final void printStackTrace( PrintWriter _pw)
+    public final void printStackTrace( PrintWriter writer)
     {
     }
 

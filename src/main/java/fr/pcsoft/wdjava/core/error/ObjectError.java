@@ -11,100 +11,100 @@ public final class ObjectError
 {
     private WDObjet object = null;
 
-    public ObjectError( WDObjet _object)
+    public ObjectError( WDObjet object)
     {
         super("");
-        this.object = _object;
+        this.object = object;
     }
 
     // Codes 1000 to 1999 are specific to code-bearing objects
-    public final String getErrorMessage( int _num)
+    public final String getErrorMessage( int code)
     {
-        String _result_;
+        String message;
         Logger.check( null != this.object, strings[0]);
 
         if( this.object == null)
         {
-            _result_ = "";
+            message = "";
         }
-        else if( _num < 1000
-            || _num >= 2000)
+        else if( code < 1000
+            || code >= 2000)
         {
-            _result_ = Messages.formatArgs(strings[8],
-                    this.object.getNomType(), CoreUtils.intToString(_num));
+            message = Messages.formatArgs(strings[8],
+                    this.object.getNomType(), CoreUtils.intToString(code));
         }
         else if( !this.object.isObjetAPCode())
         {
-            _result_ = Messages.formatArgs(strings[8],
+            message = Messages.formatArgs(strings[8],
                     this.object.getNomType(), Messages.getLabel(strings[11]));
         }
         else
         {
-            switch( _num)
+            switch( code)
             {
                 case 1001:
-                    _result_ = Messages.formatArgs(strings[17],
+                    message = Messages.formatArgs(strings[17],
                             ((UiElement)this.object).getName(), Messages.getLabel(strings[2]));
                     break;
                 case 1000:
-                    _result_ = Messages.format(strings[6], this.object.getString());
+                    message = Messages.format(strings[6], this.object.getString());
                     break;
                 case 1004:
-                    _result_ = Messages.format(strings[16], ((UiElement)this.object).getName()) + "\n" + Messages.format(strings[3], this.object.getNomType());
+                    message = Messages.format(strings[16], ((UiElement)this.object).getName()) + "\n" + Messages.format(strings[3], this.object.getNomType());
                     break;
                 case 1005:
-                    _result_ = Messages.format(strings[12], ((UiElement)this.object).getName());
+                    message = Messages.format(strings[12], ((UiElement)this.object).getName());
                     break;
                 case 1008:
-                    _result_ = Messages.format(strings[10], ((UiElement)this.object).getName());
+                    message = Messages.format(strings[10], ((UiElement)this.object).getName());
                     break;
                 case 1007:
-                    _result_ = Messages.formatArgs(strings[17],
+                    message = Messages.formatArgs(strings[17],
                             ((UiElement)this.object).getName(), Messages.getLabel(strings[4]));
                     break;
                 case 1016:
-                    _result_ = Messages.formatArgs(strings[7],
+                    message = Messages.formatArgs(strings[7],
                             ((UiElement)this.object).getName(), this.object.getNomType());
                     break;
                 case 1012:
-                    _result_ = Messages.formatArgs(strings[17],
+                    message = Messages.formatArgs(strings[17],
                             ((UiElement)this.object).getName(), Messages.getLabel(strings[1]));
                     break;
                 case 1010:
-                    _result_ = Messages.formatArgs(strings[17],
+                    message = Messages.formatArgs(strings[17],
                             ((UiElement)this.object).getName(), Messages.getLabel(strings[5]));
                     break;
                 case 1011:
                 case 1019:
                 case 1020:
-                    _result_ = Messages.formatArgs(strings[13],
+                    message = Messages.formatArgs(strings[13],
                             ((UiElement)this.object).getName(), this.object.getNomType());
                     break;
                 case 1018:
-                    _result_ = Messages.formatArgs(strings[9],
+                    message = Messages.formatArgs(strings[9],
                             ((UiElement)this.object).getName(), this.object.getNomType());
                     break;
                 case 1017:
-                    _result_ = Messages.formatArgs(strings[18],
+                    message = Messages.formatArgs(strings[18],
                             ((UiElement)this.object).getName(), Messages.getLabel(strings[19]));
                     break;
                 case 1014:
-                    _result_ = Messages.formatArgs(strings[14],
+                    message = Messages.formatArgs(strings[14],
                             ((UiElement)this.object).getName(), this.object.getNomType());
                     break;
                 case 1015:
-                    _result_ = Messages.formatArgs(strings[15],
+                    message = Messages.formatArgs(strings[15],
                             ((UiElement)this.object).getName(), this.object.getNomType());
                     break;
                 default:
-                    _result_ = Messages.formatArgs(strings[17],
-                            ((UiElement)this.object).getName(), CoreUtils.intToString(_num));
+                    message = Messages.formatArgs(strings[17],
+                            ((UiElement)this.object).getName(), CoreUtils.intToString(code));
                     break;
             }
 
         }
 
-        return _result_;
+        return message;
     }
 
     private static final String[] strings = 

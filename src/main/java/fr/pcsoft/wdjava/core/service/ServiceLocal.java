@@ -36,7 +36,7 @@ public class ServiceLocal extends Service
 		{
 			((NotificationManager) contexte.getSystemService(Context.NOTIFICATION_SERVICE)).notify(ID_NOTIFICATION, notification.construire(ms_instance));
 		}
-		else if (Build.VERSION.SDK_INT >= 26)
+		else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
 		{
 			contexte.startForegroundService(new Intent(contexte, ServiceLocal.class));
 		}

@@ -8,13 +8,13 @@ public final class BuildVersion
     // Four dotted build values, with a suffix appended when the build flag is set
     public static String getVersion()
     {
-        StringBuilder _builder_ = new StringBuilder(8);
-        _builder_.append(AppConfig.getValue(ConfigSection.BUILD, strings[1], "")).append('.');
-        _builder_.append(AppConfig.getValue(ConfigSection.BUILD, strings[5], "")).append('.');
-        _builder_.append(AppConfig.getValue(ConfigSection.BUILD, strings[3], "")).append('.');
-        _builder_.append(AppConfig.getValue(ConfigSection.BUILD, strings[2], ""));
-        String s = _builder_.toString();
-        return AppConfig.getFlag(ConfigSection.BUILD, strings[4])?s+=strings[0]:s;
+        StringBuilder builder = new StringBuilder(8);
+        builder.append(AppConfig.getValue(ConfigSection.BUILD, strings[1], "")).append('.');
+        builder.append(AppConfig.getValue(ConfigSection.BUILD, strings[5], "")).append('.');
+        builder.append(AppConfig.getValue(ConfigSection.BUILD, strings[3], "")).append('.');
+        builder.append(AppConfig.getValue(ConfigSection.BUILD, strings[2], ""));
+        String version = builder.toString();
+        return AppConfig.getFlag(ConfigSection.BUILD, strings[4])?version+strings[0]:version;
     }
 
     private static final String[] strings = 
