@@ -104,7 +104,7 @@ public abstract class Connection {
         if (this.output != null) {
             try {
                 this.output.close();
-            } catch (IOException e2) {
+            } catch (IOException e) {
             }
             this.output = null;
         }
@@ -256,7 +256,7 @@ public abstract class Connection {
                                         WDErreurManager.reportError(Messages.format(strings[3], ConversionUtils.toText(readBytes)));
                                     }
                                     bin.reset();
-                                    bin.skip((long) (i + 1));
+                                    bin.skip(i + 1);
                                     matched = true;
                                 }
                                 break;

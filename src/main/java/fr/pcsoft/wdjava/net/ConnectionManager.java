@@ -120,33 +120,33 @@ public final class ConnectionManager {
         return connections == null ? false : connections.containsKey(signatureId);
     }
 
-    public static final String open(String host) throws ConnectionException {
-        Connection layer = getConnection(host);
+    public static final String open(String signatureId) throws ConnectionException {
+        Connection layer = getConnection(signatureId);
         try {
             SocketConnection connection = layer.createSession();
             if (connection == null) {
-                throw new ConnectionException(Messages.format(strings[4], host));
+                throw new ConnectionException(Messages.format(strings[4], signatureId));
             }
-            String signatureId = MimeTypes.generateId();
-            register(signatureId, connection);
-            return signatureId;
+            String sessionId = MimeTypes.generateId();
+            register(sessionId, connection);
+            return sessionId;
         } catch (IOException e) {
-            throw new ConnectionException(Messages.format(strings[3], host), e.getMessage());
+            throw new ConnectionException(Messages.format(strings[3], signatureId), e.getMessage());
         }
     }
 
-    public static final void close(String host) throws ConnectionException {
-        Connection layer = getConnection(host);
+    public static final void close(String signatureId) throws ConnectionException {
+        Connection layer = getConnection(signatureId);
         try {
             layer.close();
-            unregister(host);
+            unregister(signatureId);
         } catch (IOException e) {
-            throw new ConnectionException(Messages.format(strings[3], host), e.getMessage());
+            throw new ConnectionException(Messages.format(strings[3], signatureId), e.getMessage());
         }
     }
 
-    public static final void send(String host, byte[] bytes) throws ConnectionException {
-        Connection layer = getConnection(host);
+    public static final void send(String signatureId, byte[] bytes) throws ConnectionException {
+        Connection layer = getConnection(signatureId);
         try {
             layer.send(bytes);
         } catch (IOException e) {
@@ -155,27 +155,25 @@ public final class ConnectionManager {
     }
 
     // Returns null when nothing arrives before the timeout.
-    public static final byte[] receive(String host) throws ConnectionException {
+    public static final byte[] receive(String signatureId) throws ConnectionException {
         byte[] bytes = null;
-        int timeout = Math.abs(1000);
-        Connection layer = getConnection(host);
+        int timeout = 1000;
+        Connection layer = getConnection(signatureId);
         try {
             bytes = layer.receive(timeout);
         } catch (SocketTimeoutException e) {
-        } catch (IOException e2) {
-            throw new ConnectionException(Messages.getText(strings[11]), e2.getMessage());
+        } catch (IOException e) {
+            throw new ConnectionException(Messages.getText(strings[11]), e.getMessage());
         }
         return bytes;
     }
 
-    public static final boolean isAvailable(String host) throws ConnectionException {
-        Connection layer = getConnection(host);
+    public static final boolean isAvailable(String signatureId) throws ConnectionException {
+        Connection layer = getConnection(signatureId);
         try {
-            int msTimeout = Math.max(0, 100);
-            boolean pending = layer.hasPendingData();
-            return pending;
+            return layer.hasPendingData();
         } catch (IOException e) {
-            throw new ConnectionException(Messages.format(strings[3], host), e.getMessage());
+            throw new ConnectionException(Messages.format(strings[3], signatureId), e.getMessage());
         }
     }
 

@@ -69,7 +69,7 @@ public class WDNotification extends WDObjet
 	public Notification construire(Context contexte)
 	{
 		Notification.Builder builder;
-		if (Build.VERSION.SDK_INT >= 26)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
 		{
 			NotificationChannel canal = new NotificationChannel(CANAL, m_sTitre, NotificationManager.IMPORTANCE_DEFAULT);
 			canal.enableVibration(m_bVibration);

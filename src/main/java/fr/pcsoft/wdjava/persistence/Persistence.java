@@ -5,5 +5,5 @@ import fr.pcsoft.wdjava.ui.champs.Champ;
 public interface Persistence {
     String load(Champ champ);
 
-    void save(Champ champ, String str);
+    void save(Champ champ, String value);
 }

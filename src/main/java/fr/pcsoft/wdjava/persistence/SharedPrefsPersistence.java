@@ -62,17 +62,17 @@ public final class SharedPrefsPersistence extends PersistenceBase {
     }
 
     // Builds the lower-case storage key of a window or control and stores it on the element.
-    private static String buildNodeName(UiElement win) {
+    private static String buildNodeName(UiElement element) {
         StringBuffer buffer = new StringBuffer("");
-        if (win.isFenetre()) {
-            buffer.append(win.getName());
-        } else if (!win.isColonne() && win.isChamp()) {
-            buffer.append(win.getFenetreMere().getNomFenetre());
-            buffer.append(PersistenceBase.buildPath("", (Champ) win, ""));
-            buffer.append("").append(win.getName());
+        if (element.isFenetre()) {
+            buffer.append(element.getName());
+        } else if (!element.isColonne() && element.isChamp()) {
+            buffer.append(element.getFenetreMere().getNomFenetre());
+            buffer.append(PersistenceBase.buildPath("", (Champ) element, ""));
+            buffer.append("").append(element.getName());
         }
         String nodeName = MimeTypes.normalize(buffer.toString()).toLowerCase();
-        win.setNomNoeudPersistance(nodeName, 0);
+        element.setNomNoeudPersistance(nodeName, 0);
         return nodeName;
     }
 
@@ -93,7 +93,7 @@ public final class SharedPrefsPersistence extends PersistenceBase {
         String valueKey = strings[3];
         String nodeName = ctrl.getNomNoeudPersistance();
         if (nodeName.equals("") || ctrl.getTypeSupportPersistance() != 0) {
-            nodeName = buildNodeName((UiElement) ctrl);
+            nodeName = buildNodeName(ctrl);
             ctrl.setNomNoeudPersistance(nodeName, 0);
         }
         if (value == null) {
@@ -113,7 +113,7 @@ public final class SharedPrefsPersistence extends PersistenceBase {
     public final String load(Champ ctrl) {
         String value = null;
         String valueKey = strings[3];
-        String sNoeudBrute = buildNodeName((UiElement) ctrl);
+        String sNoeudBrute = buildNodeName(ctrl);
         SharedPreferences prefs = getPreferences();
         if (prefs != null) {
             // The stored value is only returned when it was saved for the same control version.

@@ -39,9 +39,9 @@ public final class MainThread {
   private static MainThreadHandler mainHandler = null;
   private static LinkedList<Object> pending = null;
   
-  public static void postMessage(Runnable obj) {
+  public static void postMessage(Runnable runnable) {
       MainThreadHandler handler = getHandler();
-      Message msg = Message.obtain(handler, obj);
+      Message msg = Message.obtain(handler, runnable);
       msg.what = 1108;
       handler.sendMessageDelayed(msg, 0L);
   }
@@ -91,7 +91,7 @@ public final class MainThread {
 	 * @return Object
 	 */
 	public static <T> T callAndWait(CallableTask<T> run) {
-			Object result = null;
+			T result = null;
 			try {
 				if (isMainThread()) {
 					run.run();
@@ -106,7 +106,7 @@ public final class MainThread {
 				// Attente interrompue : on renvoie null
 			}
 			
-			return (T) result;
+			return result;
 	}
   
   /**
@@ -117,11 +117,11 @@ public final class MainThread {
    * et la méthode retourne immédiatement.<br>
    * <br>
    */
-	public static void runOnUiThread(Runnable obj) {
+	public static void runOnUiThread(Runnable runnable) {
 			if (isMainThread()) {
-				obj.run();
+				runnable.run();
 			} else {
-				getHandler().post(obj);
+				getHandler().post(runnable);
 			}
 	}
   

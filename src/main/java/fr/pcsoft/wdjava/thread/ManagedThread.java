@@ -42,8 +42,8 @@ public abstract class ManagedThread extends Thread implements ThreadHost {
       if( thr instanceof ManagedThread )
          parentThread = (ManagedThread)thr;
 
-      iCompter = Math.abs(1);
-      lDelai =  Math.abs(0L);
+      iCompter = 1;
+      lDelai =  0L;
    }
 
    

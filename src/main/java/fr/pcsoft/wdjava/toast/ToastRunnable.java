@@ -1,5 +1,6 @@
 package fr.pcsoft.wdjava.toast;
 
+import android.view.Gravity;
 import android.widget.Toast;
 
 import fr.pcsoft.wdjava.core.application.WDAppManager;
@@ -22,34 +23,30 @@ public final class ToastRunnable implements Runnable {
     @Override
     public final void run() {
         int gravity;
-        int lDecalX;
-        int lLenghtToast = 0;
-        Toast toast = Toast.makeText(WDAppManager.getContext(), MimeTypes.replace(message, strings, "\n"), this.duration == 1 ? 1 : lLenghtToast);
-        int lDecalX2 = toast.getXOffset();
+        Toast toast = Toast.makeText(WDAppManager.getContext(), MimeTypes.replace(message, strings, "\n"), this.duration == 1 ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT);
+        int lDecalX = toast.getXOffset();
         int lDecalY = toast.getYOffset();
         switch (this.vertical) {
             case 0:
-                gravity = 48;
+                gravity = Gravity.TOP;
                 break;
             case 2:
-                gravity = 80;
+                gravity = Gravity.BOTTOM;
                 break;
             default:
-                gravity = 16;
+                gravity = Gravity.CENTER_VERTICAL;
                 lDecalY = 0;
                 break;
         }
         switch (this.horizontal) {
             case 0:
-                gravity |= 3;
-                lDecalX = lDecalX2;
+                gravity |= Gravity.LEFT;
                 break;
             case 2:
-                gravity |= 5;
-                lDecalX = lDecalX2;
+                gravity |= Gravity.RIGHT;
                 break;
             default:
-                gravity |= 1;
+                gravity |= Gravity.CENTER_HORIZONTAL;
                 lDecalX = 0;
                 break;
         }
