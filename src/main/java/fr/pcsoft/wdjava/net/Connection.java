@@ -271,7 +271,7 @@ public abstract class Connection {
                                 }
                                 sequencePos = 0;
                                 b = delimiterSequence[0];
-                                // this byte may start the terminator: test it again
+                                // This byte may start the terminator: test it again.
                                 continue;
                             }
                             i++;
